@@ -139,11 +139,11 @@ class InvoiceItemAdapter(
                 list!!.removeAt(position)
             }
             // There is no notify call on this adapter. The view and the totals update only through
-            // Invoice.instance when it exists.
-            if (Invoice.instance != null) {
-                Invoice.instance!!.refresh()
+            // Invoice.getInstance() when it exists.
+            if (Invoice.getInstance() != null) {
+                Invoice.getInstance()!!.refresh()
 
-                Invoice.instance!!.get_total_subtotal()
+                Invoice.getInstance()!!.get_total_subtotal()
             }
 
         }

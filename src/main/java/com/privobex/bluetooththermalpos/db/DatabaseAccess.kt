@@ -31,7 +31,7 @@ import java.util.Locale
  * of each table is part of the contract: inserting a column in the middle shifts every index that
  * follows it.
  */
-class DatabaseAccess(context: Context) {
+class DatabaseAccess(context: Context?) {
     private val dbOpenHelper: SQLiteOpenHelper
     private var sqLiteDatabase: SQLiteDatabase? = null
 
@@ -1547,7 +1547,7 @@ class DatabaseAccess(context: Context) {
          * Creates the single instance on the first call and keeps the context given then; later
          * contexts are ignored. After the first call it never returns null.
          */
-        fun getInstance(context: Context): DatabaseAccess? {
+        fun getInstance(context: Context?): DatabaseAccess? {
             if (instance == null) {
                 instance = DatabaseAccess(context)
             }

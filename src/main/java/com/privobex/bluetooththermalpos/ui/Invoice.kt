@@ -179,7 +179,7 @@ class Invoice : AppCompatActivity() {
         } else {
             val databaseAccess: DatabaseAccess = DatabaseAccess.getInstance(this)!!
             databaseAccess.open()
-            invoiceNo = databaseAccess.invoice
+            invoiceNo = databaseAccess.getInvoice()
             databaseAccess.close()
             binding.invoiceno.setText(invoiceNo)
             enable_disable(true)
@@ -1079,7 +1079,7 @@ class Invoice : AppCompatActivity() {
             // Runs on the detector's thread, and again for every frame that holds a code. The UI
             // work is posted to the main thread, only the first code found is used, and the sound
             // plays each time.
-            override fun receiveDetections(detections: Detector.Detections<Barcode?>) {
+            override fun receiveDetections(detections: Detector.Detections<Barcode>) {
                 val qrcodes = detections.detectedItems
                 if (qrcodes.size() != 0) {
                     barcodeText!!.post {

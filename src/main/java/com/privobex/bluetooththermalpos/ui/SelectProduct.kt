@@ -13,7 +13,7 @@ import com.privobex.bluetooththermalpos.databinding.SelectproductBinding
 import com.privobex.bluetooththermalpos.model.ClientModel
 import com.privobex.bluetooththermalpos.peref.SubscribePerrfrences
 import com.privobex.bluetooththermalpos.ui.Invoice.Companion.currencysymbols
-import com.privobex.bluetooththermalpos.ui.Invoice.Companion.instance
+import com.privobex.bluetooththermalpos.ui.Invoice.Companion.getInstance
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.AdView
@@ -548,7 +548,7 @@ class SelectProduct : AppCompatActivity() {
             Discount = binding.edtDiscount.text.toString().toFloat()
         }
         // Without an Invoice instance nothing is saved and the screen stays open.
-        if (instance != null) {
+        if (getInstance() != null) {
             // The id is always 0 here. Quantity is stored as a Float, and barcode_id is empty
             // unless it came in the intent.
             val clientModel = ClientModel(
@@ -560,12 +560,12 @@ class SelectProduct : AppCompatActivity() {
                 barcode_id,
                 discounttype
             )
-            instance!!.client_items_list.add(clientModel)
-            if (instance != null) {
+            getInstance()!!.client_items_list.add(clientModel)
+            if (getInstance() != null) {
                 // The list is reloaded before the totals are recomputed and the view is refreshed.
-                instance!!.load_client_items(instance!!.client_items_list, true, false)
-                instance!!.get_total_subtotal()
-                instance!!.refresh()
+                getInstance()!!.load_client_items(getInstance()!!.client_items_list, true, false)
+                getInstance()!!.get_total_subtotal()
+                getInstance()!!.refresh()
             }
             finish()
         }

@@ -320,7 +320,7 @@ class Setting : AppCompatActivity() {
         val databaseAccess2: DatabaseAccess =
             DatabaseAccess.getInstance(this@Setting)!!
         databaseAccess2.open()
-        this.listcurrecy = databaseAccess2.allCuurency!!
+        this.listcurrecy = databaseAccess2.getAllCuurency()!!
         databaseAccess2.close()
 
         recyclerView = dialog_currency!!.findViewById(R.id.recyclerView)

@@ -473,7 +473,7 @@ class ShowProduct : AppCompatActivity() {
         databaseAccess.open()
         // Replaces the list with a fresh database read, and the adapter is rebuilt on that new
         // list.
-        list = databaseAccess.items!!
+        list = databaseAccess.getItems()!!
         adapter = ProductAdapter(list, check, this)
         databaseAccess.close()
         binding.productlist.setHasFixedSize(true)

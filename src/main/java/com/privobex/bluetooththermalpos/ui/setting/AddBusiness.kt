@@ -237,7 +237,7 @@ class AddBusiness : AppCompatActivity() {
             databaseAccess.close()
             // Refreshes the list in the Business screen before closing. The !! requires that
             // screen's instance to still exist.
-            Business.Companion.getInstance()!!.showList()
+            Business.instance!!.showList()
             finish()
         }
     }
@@ -275,7 +275,7 @@ class AddBusiness : AppCompatActivity() {
             Toast.makeText(this@AddBusiness, "Business Added Successfully", Toast.LENGTH_SHORT)
                 .show()
             databaseAccess.close()
-            Business.Companion.getInstance()!!.showList()
+            Business.instance!!.showList()
             finish()
         }
     }

@@ -187,7 +187,7 @@ class Business : AppCompatActivity() {
         binding.nolayout.visibility = View.GONE
         val i = DatabaseAccess.getInstance(this@Business)!!
         i.open()
-        list = i.business!!
+        list = i.getBusiness()!!
         adapter =
             BusinessAdapter(
                 list,

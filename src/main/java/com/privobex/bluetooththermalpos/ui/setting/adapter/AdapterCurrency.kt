@@ -43,19 +43,19 @@ class AdapterCurrency(var currencylist: ArrayList<Currency>, var context: Contex
         // SelectedCurrency is set up with the adapter's context before any read or write in this
         // row.
         SelectedCurrency.init(context)
-        holder.name.text = currencylist[position].getName()
-        holder.symbol.text = currencylist[position].getSymbol()
-        holder.abbrivation.text = currencylist[position].getAbbrivation()
+        holder.name.text = currencylist[position].name
+        holder.symbol.text = currencylist[position].symbol
+        holder.abbrivation.text = currencylist[position].abbrivation
 
         // A row counts as chosen only when both the stored symbol and the stored code match it.
         // With nothing stored, "$" and "USD" are compared, so a USD row with symbol "$" is marked.
         if (
             SelectedCurrency.read("currency", "$")!!.equals(
-                currencylist[position].getSymbol()
+                currencylist[position].symbol
             )
             &&
             SelectedCurrency.read("abbrivation", "USD")!!
-                .equals(currencylist[position].getAbbrivation())
+                .equals(currencylist[position].abbrivation)
 
 
         ) {
@@ -71,11 +71,11 @@ class AdapterCurrency(var currencylist: ArrayList<Currency>, var context: Contex
         holder.itemView.setOnClickListener {
             SelectedCurrency.write(
                 "currency",
-                currencylist[position].getSymbol()
+                currencylist[position].symbol
             )
             SelectedCurrency.write(
                 "abbrivation",
-                currencylist[position].getAbbrivation()
+                currencylist[position].abbrivation
             )
             // The row index is stored as text, so row 3 is saved as "3".
             SelectedCurrency.write("position", "" + position)

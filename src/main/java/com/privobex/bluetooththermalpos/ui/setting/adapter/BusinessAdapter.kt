@@ -68,9 +68,9 @@ class BusinessAdapter(
         val bmp = BitmapFactory.decodeByteArray(logo_image, 0, logo_image.size)
         holder.img_logo.setImageBitmap(bmp)
 
-        holder.txt_busi_name.text = model.getBusi_name()
-        holder.txt_address.text = model.getAddress()
-        holder.txt_phone.text = model.getPhone()
+        holder.txt_busi_name.text = model.busi_name
+        holder.txt_address.text = model.address
+        holder.txt_phone.text = model.phone
 
         // Only the checkbox visibility is set in this branch; the edit and delete icons keep their
         // current visibility.
@@ -90,9 +90,9 @@ class BusinessAdapter(
         holder.chekBox_select.setOnCheckedChangeListener { compoundButton, isCK ->
 
             if (isCK) {
-                if (Business.getInstance() != null) {
-                    val id = list!![position].getId().toString()
-                    Business.getInstance()!!.passDataback(id)
+                if (Business.instance != null) {
+                    val id = list!![position].id.toString()
+                    Business.instance!!.passDataback(id)
                 }
 
             }
@@ -101,7 +101,7 @@ class BusinessAdapter(
 
         holder.img_edit.setOnClickListener {
             val intent = Intent(context, AddBusiness::class.java)
-            intent.putExtra("id", list!![position].getId())
+            intent.putExtra("id", list!![position].id)
             context!!.startActivity(intent)
         }
 
@@ -111,7 +111,7 @@ class BusinessAdapter(
             // dialog is shown before the normal confirmation.
             val databaseAccess = DatabaseAccess.getInstance(context)
             databaseAccess!!.open()
-            val busi = databaseAccess.checkBusinessInvoice(list!![position].getBusi_name())
+            val busi = databaseAccess.checkBusinessInvoice(list!![position].busi_name)
 
             if (busi!!){
                 val mdialog = Dialog(context!!)
@@ -129,7 +129,7 @@ class BusinessAdapter(
                     // The business row itself is removed only if the second dialog is also
                     // confirmed.
                     deleteDialog(position)
-                    databaseAccess.deleteBusinessInvoice(list!![position].getBusi_name())
+                    databaseAccess.deleteBusinessInvoice(list!![position].busi_name)
 
                 }
 
@@ -169,14 +169,14 @@ class BusinessAdapter(
         btn_d.setOnClickListener {
             val databaseAccess = DatabaseAccess.getInstance(context)
             databaseAccess!!.open()
-            val id = list!![position].getId()
+            val id = list!![position].id
             databaseAccess.delete_business(id)
             databaseAccess.close()
 
             Toast.makeText(context, "Business Deleted Successfully", Toast.LENGTH_SHORT).show()
             mdialog.dismiss()
-            if (Business.getInstance() != null) {
-                Business.getInstance()!!.showList()
+            if (Business.instance != null) {
+                Business.instance!!.showList()
             }
         }
 
