@@ -151,9 +151,9 @@ class AllInvoiceAdapter(
                 .show()
             dialog.dismiss()
             // The adapter list is not edited here. The screen updates only when
-            // AllInvoice.instance exists and reloads the invoices.
-            if (AllInvoice.instance != null) {
-                AllInvoice.instance!!.showAllInvoices()
+            // AllInvoice.getInstance() exists and reloads the invoices.
+            if (AllInvoice.getInstance() != null) {
+                AllInvoice.getInstance()!!.showAllInvoices()
             }
         }
         dialog.show()
