@@ -1,0 +1,27 @@
+// Stand-in for MPAndroidChart's BarData (the chart library is not served to this build): the data
+// sets a BarChart shows, and the bar width in x units.
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class BarData {
+  private final List<BarDataSet> dataSets;
+  private float barWidth = 0.85f;
+
+  public BarData(BarDataSet... dataSets) {
+    this.dataSets = Arrays.asList(dataSets);
+  }
+
+  public List<BarDataSet> getDataSets() {
+    return dataSets;
+  }
+
+  public float getBarWidth() {
+    return barWidth;
+  }
+
+  public void setBarWidth(float barWidth) {
+    this.barWidth = barWidth;
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for MPAndroidChart's IndexAxisValueFormatter (the chart library is not served to this
+// build): bar i gets the label values[i]; a value with no label gets "".
+package com.github.mikephil.charting.formatter;
+
+import java.util.Collection;
+
+public class IndexAxisValueFormatter extends ValueFormatter {
+  private final String[] values;
+
+  public IndexAxisValueFormatter(Collection<String> values) {
+    this.values = values.toArray(new String[0]);
+  }
+
+  @Override
+  public String getFormattedValue(float value) {
+    int index = Math.round(value);
+    return index >= 0 && index < values.length ? values[index] : "";
+  }
+
+  public String[] getValues() {
+    return values;
+  }
+}
