@@ -62,7 +62,7 @@ class BusinessAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val model = list!![position]
 
-        logo_image = model.getLogo_image()
+        logo_image = model.logo_image
         // decodeByteArray returns null for bytes that are not an image, and setImageBitmap(null)
         // leaves the logo empty.
         val bmp = BitmapFactory.decodeByteArray(logo_image, 0, logo_image.size)
