@@ -49,10 +49,11 @@ class InvoiceManagement : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.all.setOnClickListener { showList("All") }
-        binding.today.setOnClickListener { showList("Today") }
-        binding.weekly.setOnClickListener { showList("Weekly") }
-        binding.monthly.setOnClickListener { showList("Monthly") }
+        // Each tab is the whole cell around its label, so a tap anywhere in it switches.
+        binding.allinvoice.setOnClickListener { showList("All") }
+        binding.todayinvoice.setOnClickListener { showList("Today") }
+        binding.weeklyinvoice.setOnClickListener { showList("Weekly") }
+        binding.monthlyinvoice.setOnClickListener { showList("Monthly") }
 
         binding.pdf.setOnClickListener { generatePdf() }
 
@@ -62,10 +63,10 @@ class InvoiceManagement : AppCompatActivity() {
     fun showList(type: String) {
         this.type = type
         // The chosen tab takes tabshape2 and the others tabshape1, as in Statistics.
-        binding.all.setBackgroundResource(if (type == "All") R.drawable.tabshape2 else R.drawable.tabshape1)
-        binding.today.setBackgroundResource(if (type == "Today") R.drawable.tabshape2 else R.drawable.tabshape1)
-        binding.weekly.setBackgroundResource(if (type == "Weekly") R.drawable.tabshape2 else R.drawable.tabshape1)
-        binding.monthly.setBackgroundResource(if (type == "Monthly") R.drawable.tabshape2 else R.drawable.tabshape1)
+        binding.allinvoice.setBackgroundResource(if (type == "All") R.drawable.tabshape2 else R.drawable.tabshape1)
+        binding.todayinvoice.setBackgroundResource(if (type == "Today") R.drawable.tabshape2 else R.drawable.tabshape1)
+        binding.weeklyinvoice.setBackgroundResource(if (type == "Weekly") R.drawable.tabshape2 else R.drawable.tabshape1)
+        binding.monthlyinvoice.setBackgroundResource(if (type == "Monthly") R.drawable.tabshape2 else R.drawable.tabshape1)
 
         val databaseAccess = DatabaseAccess.getInstance(this)!!
         databaseAccess.open()

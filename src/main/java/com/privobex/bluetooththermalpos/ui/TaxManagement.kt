@@ -25,20 +25,21 @@ class TaxManagement : AppCompatActivity() {
         setContentView(binding.root)
         binding.pdf.visibility = View.GONE
 
-        binding.all.setOnClickListener { showList("All") }
-        binding.today.setOnClickListener { showList("Today") }
-        binding.weekly.setOnClickListener { showList("Weekly") }
-        binding.monthly.setOnClickListener { showList("Monthly") }
+        // Each tab is the whole cell around its label, so a tap anywhere in it switches.
+        binding.allinvoice.setOnClickListener { showList("All") }
+        binding.todayinvoice.setOnClickListener { showList("Today") }
+        binding.weeklyinvoice.setOnClickListener { showList("Weekly") }
+        binding.monthlyinvoice.setOnClickListener { showList("Monthly") }
 
         showList("All")
     }
 
     fun showList(type: String) {
         // The chosen tab takes tabshape2 and the others tabshape1, as in Statistics.
-        binding.all.setBackgroundResource(if (type == "All") R.drawable.tabshape2 else R.drawable.tabshape1)
-        binding.today.setBackgroundResource(if (type == "Today") R.drawable.tabshape2 else R.drawable.tabshape1)
-        binding.weekly.setBackgroundResource(if (type == "Weekly") R.drawable.tabshape2 else R.drawable.tabshape1)
-        binding.monthly.setBackgroundResource(if (type == "Monthly") R.drawable.tabshape2 else R.drawable.tabshape1)
+        binding.allinvoice.setBackgroundResource(if (type == "All") R.drawable.tabshape2 else R.drawable.tabshape1)
+        binding.todayinvoice.setBackgroundResource(if (type == "Today") R.drawable.tabshape2 else R.drawable.tabshape1)
+        binding.weeklyinvoice.setBackgroundResource(if (type == "Weekly") R.drawable.tabshape2 else R.drawable.tabshape1)
+        binding.monthlyinvoice.setBackgroundResource(if (type == "Monthly") R.drawable.tabshape2 else R.drawable.tabshape1)
 
         val databaseAccess = DatabaseAccess.getInstance(this)!!
         databaseAccess.open()
