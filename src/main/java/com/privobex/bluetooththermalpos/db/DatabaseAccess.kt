@@ -159,9 +159,8 @@ class DatabaseAccess(context: Context?) {
         // index 1 is out of bounds. Any runs after the second are dropped, so "INV00001A" gives
         // "INV00002".
         val num = substrings[1]
-        // The padding is a fixed four zeros, not a target width. "00001" gives "00002", but
-        // "00009" gives "000010", and "000099" later gives "0000100".
-        val inv = "0000" + (num.toInt() + 1)
+        // The number keeps the width of its run: "00001" gives "00002" and "00009" gives "00010".
+        val inv = (num.toInt() + 1).toString().padStart(num.length, '0')
         return substrings[0] + inv
     }
 

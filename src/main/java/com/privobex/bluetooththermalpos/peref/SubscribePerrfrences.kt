@@ -16,4 +16,8 @@ object SubscribePerrfrences {
     fun readbool(key: String, defValue: Boolean): Boolean? {
         return mSharedPref!!.getBoolean(key, defValue)
     }
+
+    fun writebool(key: String, value: Boolean) {
+        mSharedPref!!.edit().putBoolean(key, value).apply()
+    }
 }

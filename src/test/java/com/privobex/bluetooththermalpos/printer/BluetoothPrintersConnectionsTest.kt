@@ -1,7 +1,6 @@
 package com.privobex.bluetooththermalpos.printer
 
 import android.Manifest
-import android.app.Application
 import android.bluetooth.BluetoothAdapter
 
 import com.privobex.bluetooththermalpos.printer.connection.bluetooth.BluetoothConnection
@@ -16,12 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
 
-// The package needs nothing of the app, so a plain Application stands in for the app's own.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BluetoothPrintersConnectionsTest {
     @Before
     fun grant() {
