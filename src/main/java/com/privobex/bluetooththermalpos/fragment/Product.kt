@@ -47,8 +47,8 @@ class Product : Fragment() {
 
     companion object {
         /**
-         * Set in onViewCreated and read through getInstance. It is null until a view has been
-         * created, and it keeps pointing at this fragment after the view is gone.
+         * Set in onViewCreated and read through getInstance. It is null while no view of this
+         * tab exists.
          */
         private var products_fragment: Product? = null
         private const val REQUEST_CAMERA_PERMISSION: Int = 201
@@ -325,5 +325,10 @@ class Product : Fragment() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (products_fragment === this) products_fragment = null
     }
 }
