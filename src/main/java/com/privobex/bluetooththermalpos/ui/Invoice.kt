@@ -939,7 +939,7 @@ class Invoice : AppCompatActivity() {
         try {
             adapter_client_item!!.notifyDataSetChanged()
             adapter_client_tax!!.notifyDataSetChanged()
-            load_tax(tax_list, true, false)
+            load_tax(tax_list, adapter_client_tax!!.state, adapter_client_tax!!.delete)
         } catch (e: Exception) {
         }
     }

@@ -197,9 +197,8 @@ class SelectProduct : AppCompatActivity() {
         binding.btnAdd.setOnClickListener {
             val qty: Int
             qty = binding.edtQuantity.text.toString().toInt()
-            // The limit compares sum, not the typed value, with the stock. With no stock passed
-            // in, every press shows out of stock.
-            if (sum >= quantity) {
+            // With no stock passed in, every press shows out of stock.
+            if (qty >= quantity) {
                 Toast.makeText(this@SelectProduct, "Product is out of Stock", Toast.LENGTH_SHORT)
                     .show()
             } else {
@@ -211,9 +210,7 @@ class SelectProduct : AppCompatActivity() {
         binding.btnRemove.setOnClickListener {
             var qty: Int
             qty = binding.edtQuantity.text.toString().toInt()
-            // sum starts at 0, so this check blocks removal until the add button has set a count
-            // above 1.
-            if (sum <= 1) {
+            if (qty <= 1) {
                 Toast.makeText(
                     this@SelectProduct,
                     "Quantity is Not less then 1",
