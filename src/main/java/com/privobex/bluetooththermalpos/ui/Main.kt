@@ -719,10 +719,11 @@ class Main : AppCompatActivity() {
                 dialog.dismiss()
                 mp.stop()
                 val intent = Intent(this@Main, Invoice::class.java)
-                // Invoice receives "check" = 1 together with "inv_no", whereas the client dialog
-                // sends "name" and "phone" instead.
+                // Invoice receives "check" = 1 together with "inv_no" and "invoiceno", as from a
+                // row of the list, whereas the client dialog sends "name" and "phone" instead.
                 intent.putExtra("check", 1)
                 intent.putExtra("inv_no", inv)
+                intent.putExtra("invoiceno", AllInvoice.getInstance()!!.invoicemodellist.first { it.inv_id == inv }.invoiceno)
                 startActivity(intent)
             } else {
 

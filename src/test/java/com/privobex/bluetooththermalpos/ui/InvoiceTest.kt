@@ -232,6 +232,7 @@ class InvoiceTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(Invoice::class.java.name, opened.component!!.className)
         assertEquals(listOf(1, 1), listOf(opened.getIntExtra("check", 0), opened.getIntExtra("inv_no", 0)))
+        assertEquals("INV00001", opened.getStringExtra("invoiceno"))
         assertFalse(dialog.isShowing)
     }
 
