@@ -353,7 +353,7 @@ class Prints : AppCompatActivity() {
             decim.decimalFormatSymbols = otherSymbols
             val totals = decim.format(total)
             total=totals.toFloat()
-            val pric1=subtotal.toDouble()-totals.toDouble()
+            val pric1=subtotal.toDouble()-subtotalafterdiscount.toDouble()
             val decim2 = DecimalFormat("#.##")
             val otherSymbols2 = DecimalFormatSymbols()
             otherSymbols2.decimalSeparator = '.'
@@ -625,12 +625,11 @@ class Prints : AppCompatActivity() {
         for (i in taxArrayList.indices) {
 
             val dis2=(100f-taxArrayList[i].tax)*subtotalafterdiscount/100f
-            total_tax += total-dis2
             var decim = DecimalFormat("#.##")
             val otherSymbols = DecimalFormatSymbols()
             otherSymbols.decimalSeparator = '.'
             decim.decimalFormatSymbols = otherSymbols
-            val totals = decim.format(total_tax)
+            val totals = decim.format(subtotalafterdiscount-dis2)
             s = s + "[L]" +taxArrayList[i].tax_name + ' ' +taxArrayList[i].tax + " % : [R]"+totals +' '+invoiceArrayList[0].currency+"\n"
 
         }
@@ -671,16 +670,16 @@ class Prints : AppCompatActivity() {
         val selectedDevice: UsbConnection = UsbPrintersConnections.selectFirstConnected(this)
         val usbManager = getSystemService(USB_SERVICE) as UsbManager
 
-        // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is set. The
-        // broadcast carries the device and grant result back to usbReceiver.
+        // FLAG_MUTABLE lets the system add the device and grant result that usbReceiver reads; a
+        // mutable PendingIntent needs an explicit intent (API 34), hence the package.
         val permissionIntent = PendingIntent.getBroadcast(
             this, 0,
-            Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE
+            Intent(ACTION_USB_PERMISSION).setPackage(packageName), PendingIntent.FLAG_MUTABLE
         )
         val filter = IntentFilter(ACTION_USB_PERMISSION)
         // The receiver is registered before the permission request, so the reply broadcast is not
         // missed. Each call registers it again.
-        registerReceiver(usbReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(usbReceiver, filter, RECEIVER_NOT_EXPORTED) else registerReceiver(usbReceiver, filter)
         usbManager.requestPermission(selectedDevice.device, permissionIntent)
     }
     /**
