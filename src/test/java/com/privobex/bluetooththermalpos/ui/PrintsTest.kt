@@ -24,7 +24,7 @@ import com.privobex.bluetooththermalpos.printer.connection.bluetooth.BluetoothCo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,8 +137,9 @@ class PrintsTest {
         val prints = openFromRow(10f, "percent")
         assertEquals(listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT),
             shadowOf(prints).lastRequestedPermission.requestedPermissions.toList())
+        val mainsDialog = ShadowDialog.getLatestDialog()
         prints.binding.buttonBluetooth.performClick()   // not yet granted: nothing happens
-        assertNull(ShadowDialog.getLatestDialog())
+        assertSame(mainsDialog, ShadowDialog.getLatestDialog())
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
 
         var sink = bluetoothSink(device)
