@@ -41,6 +41,8 @@ class DatabaseAccessTest {
         assertEquals("INV00001", db.getInvoice())
         save(db.getInvoice(), Date(), "5")
         assertEquals("INV00002", db.getInvoice())
+        // The number keeps its width past a carry.
+        assertEquals("INV00010", db.manageInvoiceno("INV00009"))
     }
 
     @Test
