@@ -1,5 +1,6 @@
 package com.privobex.bluetooththermalpos.db
 
+import com.privobex.bluetooththermalpos.freshDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -7,7 +8,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -20,10 +20,7 @@ class DatabaseAccessTest {
 
     @Before
     fun setUp() {
-        // getInstance keeps the first context it is given for the whole JVM; forget it so this
-        // test's application copies its own pos.db.
-        DatabaseAccess::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        db = DatabaseAccess.getInstance(RuntimeEnvironment.getApplication())!!
+        db = freshDatabase()
         db.open()
     }
 

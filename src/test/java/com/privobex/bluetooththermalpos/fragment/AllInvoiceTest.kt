@@ -3,7 +3,7 @@ package com.privobex.bluetooththermalpos.fragment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.privobex.bluetooththermalpos.R
-import com.privobex.bluetooththermalpos.db.DatabaseAccess
+import com.privobex.bluetooththermalpos.freshDatabase
 import com.privobex.bluetooththermalpos.ui.Main
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,16 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AllInvoiceTest {
 
     @Test
     fun mainOpensOnSavedInvoicesNewestFirstAndEmptiesAfterDelete() {
-        // getInstance keeps the first context it is given for the whole JVM.
-        DatabaseAccess::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val db = DatabaseAccess.getInstance(RuntimeEnvironment.getApplication())!!
+        val db = freshDatabase()
         db.open()
         db.insert_inv("INV00001", "", "01-Jan-2024", null, "", "", "", "", "", "Ann", "1", "", 0f, "flat", "$", "5")
         db.insert_inv("INV00002", "", "02-Jan-2024", null, "", "", "", "", "", "Bob", "2", "", 0f, "flat", "$", "7")
