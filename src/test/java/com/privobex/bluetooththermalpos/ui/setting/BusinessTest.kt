@@ -6,12 +6,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
@@ -155,10 +155,11 @@ class BusinessTest {
         val crop = shadowOf(add).nextStartedActivityForResult
         assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
 
-        // The cropper hands back a file it wrote; Robolectric's MediaStore reads pictures by the sizes it is told.
+        // The cropper hands back a picture it wrote to the cache dir, as a uri of its own CropFileProvider;
+        // Robolectric's MediaStore reads pictures by the sizes it is told.
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "cropped.jpg")
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        val uri = Uri.fromFile(file)
+        val uri = FileProvider.getUriForFile(add, add.packageName + ".cropper.fileprovider", file)
         ShadowBitmapFactory.provideWidthAndHeightHints(uri, 40, 30)
         val result = CropImage.ActivityResult(uri, uri, null, FloatArray(8), Rect(0, 0, 40, 30), 0, Rect(0, 0, 40, 30), 1)
         shadowOf(add).receiveResult(crop.intent, Activity.RESULT_OK,
