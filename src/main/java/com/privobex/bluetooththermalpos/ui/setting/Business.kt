@@ -43,6 +43,7 @@ class Business : AppCompatActivity() {
             mAdView?.destroy()
             adView?.destroy()
         }
+        if (business === this) business = null
         super.onDestroy()
     }
 

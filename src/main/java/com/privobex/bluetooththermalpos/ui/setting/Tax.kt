@@ -31,7 +31,8 @@ class Tax : AppCompatActivity() {
     companion object{
         /**
          * Holds the most recently created Tax so other classes can reach it through getInstance();
-         * it stays null until onCreate runs and nothing shown here clears it.
+         * it stays null until onCreate runs, and onDestroy clears it while it still points at
+         * that activity.
          */
         private var taxactivity: Tax? =null
         fun getInstance():Tax?{
@@ -63,6 +64,7 @@ class Tax : AppCompatActivity() {
                 adView!!.destroy()
             }
         }
+        if (taxactivity === this) taxactivity = null
         super.onDestroy()
     }
 
@@ -235,7 +237,7 @@ class Tax : AppCompatActivity() {
                 tax_name.isFocusable = true
                 tax_name.error = "Please enter tax name"
             }
-            if (TextUtils.isEmpty(rate.text.toString())) {
+            if (rate.text.toString().toFloatOrNull() == null) {
                 rate.isFocusable = true
                 rate.error = "Please enter tax rate"
             } else if (!TextUtils.isEmpty(tax_name.text.toString())) {

@@ -124,9 +124,11 @@ class BusinessTest {
         assertEquals(1 to true, count())
 
         list.row(0).findViewById<View>(R.id.img_delete).performClick()
-        ShadowDialog.getLatestDialog().click(R.id.btn_delete)
+        val confirmedWarning = ShadowDialog.getLatestDialog()
+        confirmedWarning.click(R.id.btn_delete)
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals(1 to false, count())
+        assertEquals(false, confirmedWarning.isShowing)
         confirm.click(R.id.btn_delete)
         assertEquals(0 to false, count())
         assertEquals(0, list.adapter!!.itemCount)

@@ -107,6 +107,24 @@ class TaxTermTest {
     }
 
     @Test
+    fun rateThatIsNoNumberIsRefused() {
+        val db = freshDatabase()
+        db.open(); db.insert_newTax("VAT", 5f); db.close()
+        val tax = screen(R.id.rl_tax, Tax::class.java)
+        tax.findViewById<View>(R.id.add).performClick()
+        val add = ShadowDialog.getLatestDialog().enter(R.id.edt_tax_name to "GST", R.id.edt_rate to ".")
+        assertNotNull(add.findViewById<EditText>(R.id.edt_rate).error)
+        assertTrue(add.isShowing)
+        tax.findViewById<RecyclerView>(R.id.taxlist).row(0).findViewById<View>(R.id.img_edit).performClick()
+        val update = ShadowDialog.getLatestDialog().enter(R.id.edt_rate to ".")
+        assertNotNull(update.findViewById<EditText>(R.id.edt_rate).error)
+        assertTrue(update.isShowing)
+        db.open()
+        assertEquals(listOf("VAT" to 5f), db.getAll_Tax().map { it.tax_name to it.tax })
+        db.close()
+    }
+
+    @Test
     fun checkedTaxAndTermGoOnTheOpenInvoice() {
         val db = freshDatabase()
         db.open(); db.insert_newTax("VAT", 5f); db.insert_terms("Cash only"); db.close()

@@ -112,6 +112,7 @@ class BusinessAdapter(
             val databaseAccess = DatabaseAccess.getInstance(context)
             databaseAccess!!.open()
             val busi = databaseAccess.checkBusinessInvoice(list!![position].busi_name)
+            databaseAccess.close()
 
             if (busi!!){
                 val mdialog = Dialog(context!!)
@@ -125,12 +126,14 @@ class BusinessAdapter(
                 txtSelected.text = "Business have Several Invoice if you Delete all invoice will be deleted"
 
                 btn_d.setOnClickListener {
-                    // Invoices under this name are removed as soon as the warning is confirmed.
-                    // The business row itself is removed only if the second dialog is also
-                    // confirmed.
+                    // Invoices under this name are removed as soon as the warning is confirmed,
+                    // and the warning closes. The business row itself is removed only if the
+                    // second dialog is also confirmed.
                     deleteDialog(position)
+                    databaseAccess.open()
                     databaseAccess.deleteBusinessInvoice(list!![position].busi_name)
-
+                    databaseAccess.close()
+                    mdialog.dismiss()
                 }
 
                 btn_c.setOnClickListener {

@@ -137,11 +137,12 @@ class TaxAdapter(var list: ArrayList<TaxModel>?, var context: Context?,var ck: I
         btn_save.text = "Update"
         val btn_cancel = dialogg.findViewById<AppCompatButton>(R.id.btn_cancel)
         btn_save.setOnClickListener {
-            // Only empty fields are rejected. They get an inline error and the dialog stays open.
+            // An empty name and an empty rate or one that is no number are rejected. They get an
+            // inline error and the dialog stays open.
             if (TextUtils.isEmpty(tax_name.text.toString())) {
                 tax_name.isFocusable = true
                 tax_name.error = "Please enter tax name"
-            } else if (TextUtils.isEmpty(rate.text.toString())) {
+            } else if (rate.text.toString().toFloatOrNull() == null) {
                 rate.isFocusable = true
                 rate.error = "Please enter tax rate"
             } else {
