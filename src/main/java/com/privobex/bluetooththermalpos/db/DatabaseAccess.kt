@@ -82,8 +82,8 @@ class DatabaseAccess(context: Context?) {
                         cursor.moveToNext()
                         clientModelArrayList.add(Client(id, name, phone))
                     }
-                    cursor.close()
                 }
+                cursor.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -97,7 +97,7 @@ class DatabaseAccess(context: Context?) {
             // catch turns that, like any number manageInvoiceno cannot parse, into "INV00001".
             val cursor = sqLiteDatabase!!.rawQuery("SELECT * FROM invoice order by id desc limit 1", null)
             cursor.moveToFirst()
-            val lastInvoiceNo = cursor.getString(1)
+            val lastInvoiceNo = cursor.use { it.getString(1) }
             invno = manageInvoiceno(lastInvoiceNo)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -260,7 +260,7 @@ class DatabaseAccess(context: Context?) {
         try {
             val Query = "SELECT barcode FROM items where barcode =?"
             val cursor = sqLiteDatabase!!.rawQuery(Query, arrayOf(barcode))
-            if (cursor.count <= 0) {
+            if (cursor.use { it.count } <= 0) {
                 return false
             } else
                 return true
@@ -296,14 +296,12 @@ class DatabaseAccess(context: Context?) {
                     val quantitynew = quantity - qun
                     val values = ContentValues()
                     values.put("quantity", quantitynew)
-                    // The update matches by name, not id. When several rows share the name, each
-                    // pass rewrites all of them, so the value computed from the last row read is
-                    // the one that remains.
-                    sqLiteDatabase!!.update("items", values, "name=?", arrayOf(name.toString()))
+                    // Each row with the name is updated by its own id, from its own quantity.
+                    sqLiteDatabase!!.update("items", values, "id=?", arrayOf(cursor.getString(0)))
                     cursor.moveToNext()
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             Log.e("sam", e.toString())
             e.printStackTrace()
@@ -325,8 +323,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                     itemModelsArray.add(ItemModel(id, name, price, quantity, barcode))
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -342,7 +340,7 @@ class DatabaseAccess(context: Context?) {
         try {
             val cursor = sqLiteDatabase!!.rawQuery("SELECT * FROM invoice order by id desc limit 1 ", null)
             cursor.moveToFirst()
-            id = cursor.getInt(0)
+            id = cursor.use { it.getInt(0) }
         } catch (e: Exception) {
             e.printStackTrace()
             return "1"
@@ -368,8 +366,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                     objects.add(ItemTaxs(id, tax_name, tax, amount))
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -411,8 +409,8 @@ class DatabaseAccess(context: Context?) {
                     objects.add(InvoiceModel(id, invoiceno, barcode_id, date, logo, bus_name, bus_email, bus_phone, bus_address, bus_website, client_name, client_phone, terms_cond, discount, discounttype, currency, amount))
                     cursor.moveToNext()
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -428,8 +426,8 @@ class DatabaseAccess(context: Context?) {
             val cursor = sqLiteDatabase!!.rawQuery("select * from  invoice  where bus_name = ?", arrayOf(name))
             if (cursor.count != 0) {
                 found = true
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -472,8 +470,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                 }
                 Log.e("Sam", "" + todaysale)
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("Sam", e.toString())
@@ -505,8 +503,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                 }
                 Log.e("Sam", "" + monthlySale)
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("Sam", e.toString())
@@ -598,8 +596,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                     objects.add(ItemTaxs(id, tax_name, tax, amount))
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -628,8 +626,8 @@ class DatabaseAccess(context: Context?) {
                     // The empty string fills a model field that client_items does not store.
                     clientModelArrayList.add(ClientModel(id, item_name, item_price, item_quantity, discount, "", type))
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -665,8 +663,8 @@ class DatabaseAccess(context: Context?) {
                     }
                     cursor.moveToNext()
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -696,8 +694,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                     objects.add(InvoiceModel(id, invoiceno, barcode_id, date, client_phone, client_name, discount, symbols, amount))
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -719,8 +717,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                     objects.add(TermModel(id, terms_cond))
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -752,8 +750,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                     objects.add(TaxModel(id, tax_name, tax))
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -775,8 +773,8 @@ class DatabaseAccess(context: Context?) {
                     logo = cursor.getBlob(1)
                     cursor.moveToNext()
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -803,8 +801,8 @@ class DatabaseAccess(context: Context?) {
                     objects.add(BusinessModel(id, logo, name, email, phone, address, website))
                     cursor.moveToNext()
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -832,8 +830,8 @@ class DatabaseAccess(context: Context?) {
                     objects.add(BusinessModel(id, logo, name, email, phone, address, website))
                     cursor.moveToNext()
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -855,8 +853,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                     itemModelsArray.add(ItemModel(id, name, price, quantity, barcode))
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -884,8 +882,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                     businessModelArrayList.add(BusinessModel(id, logo, name, email, phone, address, website))
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -985,7 +983,7 @@ class DatabaseAccess(context: Context?) {
         try {
             val Query = "SELECT id FROM client_items where id =?"
             val cursor = sqLiteDatabase!!.rawQuery(Query, arrayOf(id.toString()))
-            if (cursor.count <= 0) {
+            if (cursor.use { it.count } <= 0) {
                 return false
             } else
                 return true
@@ -1002,7 +1000,7 @@ class DatabaseAccess(context: Context?) {
         try {
             val Query = "SELECT id FROM client_tax where id =?"
             val cursor = sqLiteDatabase!!.rawQuery(Query, arrayOf(id.toString()))
-            if (cursor.count <= 0) {
+            if (cursor.use { it.count } <= 0) {
                 return false
             } else
                 return true
@@ -1086,8 +1084,8 @@ class DatabaseAccess(context: Context?) {
                     quantitySQL = cursor.getString(3)
                     cursor.moveToNext()
                 }
-                cursor.close()
             }
+            cursor.close()
             // The line quantity is truncated, so 2.7 returns 2 units to stock.
             val quantitynew = quantity.toInt() + quantitySQL.toInt()
             val values = ContentValues()
@@ -1116,8 +1114,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                     objects.add(Currency(id, name, symbol, abbrivation, position))
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             Log.e("payment", e.toString())
             e.printStackTrace()
@@ -1151,8 +1149,8 @@ class DatabaseAccess(context: Context?) {
                     total += amount.toDouble()
                     cursor.moveToNext()
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1192,8 +1190,8 @@ class DatabaseAccess(context: Context?) {
 
                     cursor.moveToNext()
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1239,8 +1237,8 @@ class DatabaseAccess(context: Context?) {
                     }
                     cursor.moveToNext()
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1263,8 +1261,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                     objects.add(name)
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1286,8 +1284,8 @@ class DatabaseAccess(context: Context?) {
                     cursor.moveToNext()
                     objects.add(name)
                 }
-                cursor.close()
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1327,11 +1325,11 @@ class DatabaseAccess(context: Context?) {
                                 cursor2.moveToNext()
                                 objects.add(ItemTax(id2, id.toString(), invoiceno, date, client_name, client_phone, symbols, tax_name, tax, amount2))
                             }
-                            cursor2.close()
                         }
+                        cursor2.close()
                     }
-                    cursor.close()
                 }
+                cursor.close()
             } else if (type.equals("Today")) {
                 val sentDate = arrayOf("")
                 val today = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Date())
@@ -1360,11 +1358,11 @@ class DatabaseAccess(context: Context?) {
                                 cursor2.moveToNext()
                                 objects.add(ItemTax(id2, id.toString(), invoiceno, date, client_name, client_phone, symbols, tax_name, tax, amount2))
                             }
-                            cursor2.close()
                         }
+                        cursor2.close()
                     }
-                    cursor.close()
                 }
+                cursor.close()
             } else if (type.equals("Weekly")) {
                 val aList: ArrayList<String> = ArrayList<String>()
                 val datesList = currentWeekDates
@@ -1392,11 +1390,11 @@ class DatabaseAccess(context: Context?) {
                                     cursor2.moveToNext()
                                     objects.add(ItemTax(id2, id.toString(), invoiceno, date, client_name, client_phone, symbols, tax_name, tax, amount2))
                                 }
-                                cursor2.close()
                             }
+                            cursor2.close()
                         }
-                        cursor.close()
                     }
+                    cursor.close()
                 }
             } else if (type.equals("Monthly")) {
                 val cursor = sqLiteDatabase!!.rawQuery("select * from invoice", null)
@@ -1425,12 +1423,12 @@ class DatabaseAccess(context: Context?) {
                                     cursor2.moveToNext()
                                     objects.add(ItemTax(id2, id.toString(), invoiceno, date, client_name, client_phone, symbols, tax_name, tax, amount2))
                                 }
-                                cursor2.close()
                             }
+                            cursor2.close()
                         }
                     }
-                    cursor.close()
                 }
+                cursor.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1462,8 +1460,8 @@ class DatabaseAccess(context: Context?) {
                         cursor.moveToNext()
                         objects.add(InvoiceModel(id, invoiceno, barcode_id, date, client_phone, client_name, discount, symbols, amount))
                     }
-                    cursor.close()
                 }
+                cursor.close()
             } else if (type.equals("Today")) {
                 val sentDate = arrayOf("")
                 val today = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Date())
@@ -1485,8 +1483,8 @@ class DatabaseAccess(context: Context?) {
                         cursor.moveToNext()
                         objects.add(InvoiceModel(id, invoiceno, barcode_id, date, client_phone, client_name, discount, symbols, amount))
                     }
-                    cursor.close()
                 }
+                cursor.close()
             } else if (type.equals("Weekly")) {
                 val aList: ArrayList<String> = ArrayList<String>()
                 val datesList = currentWeekDates
@@ -1508,8 +1506,8 @@ class DatabaseAccess(context: Context?) {
                             cursor.moveToNext()
                             objects.add(InvoiceModel(id, invoiceno, barcode_id, date, client_phone, client_name, discount, symbols, amount))
                         }
-                        cursor.close()
                     }
+                    cursor.close()
                 }
             } else if (type.equals("Monthly")) {
                 val cursor = sqLiteDatabase!!.rawQuery("select * from invoice", null)
@@ -1530,8 +1528,8 @@ class DatabaseAccess(context: Context?) {
                         if (monthyear == date.split(" ").toTypedArray()[0].removeRange(0, 3).toString())
                             objects.add(InvoiceModel(id, invoiceno, barcode_id, date, client_phone, client_name, discount, symbols, amount))
                     }
-                    cursor.close()
                 }
+                cursor.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
