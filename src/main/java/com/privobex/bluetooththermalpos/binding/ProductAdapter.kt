@@ -1,7 +1,6 @@
 package com.privobex.bluetooththermalpos.binding
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -22,6 +21,8 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -64,10 +65,6 @@ class ProductAdapter(
     private var barcodeData: String? = null
     private var surfaceView: SurfaceView? = null
     private var barcodeText: TextView? = null
-    /**
-     * Request code sent with the camera permission request.
-     */
-    private val REQUEST_CAMERA_PERMISSION = 201
     private val currency = ""
 
 
@@ -246,16 +243,16 @@ class ProductAdapter(
         }
 
         update.setOnClickListener {
-            // Checks fields in order and flags only the first empty one on each tap.
+            // Checks fields in order and flags only the first empty or non-numeric one on each tap.
             if (TextUtils.isEmpty(name.text.toString())) {
 
                 name.error = "Enter Product Name"
                 name.background = context!!.getDrawable(R.drawable.back_error_red)
 
-            } else if (TextUtils.isEmpty(price.text.toString())) {
+            } else if (price.text.toString().toFloatOrNull() == null) {
                 price.error = "Enter Product Price"
                 price.background = context!!.getDrawable(R.drawable.back_error_red)
-            } else if (TextUtils.isEmpty(quantity.text.toString())) {
+            } else if (quantity.text.toString().toIntOrNull() == null) {
 
                 quantity.error = "Enter Product Quantity"
                 quantity.background =
@@ -263,7 +260,7 @@ class ProductAdapter(
 
             } else {
                 val item_name = name.text.toString()
-                // The text must parse as a number; toFloat and toInt throw otherwise.
+                // The checks above let only numbers through to toFloat and toInt.
                 val item_price =
                     if (price.text.toString() != "") price.text.toString()
                         .toFloat() else 0.0f
@@ -327,6 +324,7 @@ class ProductAdapter(
         cancel.setOnClickListener {
             dialog.dismiss()
         }
+        dialog.setOnDismissListener { cameraSource?.release(); barcodeDetector?.release() }
         dialog.show()
     }
 
@@ -345,8 +343,8 @@ class ProductAdapter(
         surfaceView!!.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
                 try {
-                    // Without the CAMERA permission, the camera is not started for this surface.
-                    // Only a request is made, and it needs context to be an Activity.
+                    // Without the CAMERA permission it is asked for through the activity's result
+                    // registry, which starts the camera on a grant; context must be that activity.
                     if (ActivityCompat.checkSelfPermission(
                             context!!,
                             Manifest.permission.CAMERA
@@ -354,11 +352,16 @@ class ProductAdapter(
                     ) {
                         cameraSource!!.start(surfaceView!!.holder)
                     } else {
-                        ActivityCompat.requestPermissions(
-                            context as Activity,
-                            arrayOf(Manifest.permission.CAMERA),
-                            REQUEST_CAMERA_PERMISSION
-                        )
+                        (context as ComponentActivity).activityResultRegistry.register(
+                            "ProductAdapter.camera",
+                            ActivityResultContracts.RequestPermission()
+                        ) { granted ->
+                            try {
+                                if (granted) cameraSource!!.start(surfaceView!!.holder)
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
+                        }.launch(Manifest.permission.CAMERA)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -388,6 +391,8 @@ class ProductAdapter(
                 val barcodes = detections.detectedItems
                 if (barcodes.size() != 0) {
                     barcodeText!!.post(Runnable {
+                        // Frames still queued after the scanner closed are dropped.
+                        if (!dialog.isShowing) return@Runnable
                         val barcodesList = barcodes.toString()
                         if (barcodesList == null) {
                             Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show()
@@ -399,6 +404,7 @@ class ProductAdapter(
                             // Plays the scan sound once for each accepted read.
                             val mp =
                                 MediaPlayer.create(context, R.raw.barcode)
+                            mp.setOnCompletionListener { it.release() }
                             mp.start()
                             // Closing the dialog destroys the surface, which stops the camera.
                             dialog.dismiss()

@@ -100,18 +100,18 @@ class Product : Fragment() {
             if (TextUtils.isEmpty(edt_item_name.text.toString()) == true) {
                 edt_item_name.error = "Enter Product Name"
                 edt_item_name.background = requireActivity().getDrawable(R.drawable.back_error_red)
-            } else if (TextUtils.isEmpty(edt_item_price.text.toString()) == true) {
+            } else if (edt_item_price.text.toString().toFloatOrNull() == null) {
                 edt_item_price.error = "Enter Product Price"
                 edt_item_price.background = requireActivity().getDrawable(R.drawable.back_error_red)
-            } else if (TextUtils.isEmpty(edt_item_quantity.text.toString()) == true) {
+            } else if (edt_item_quantity.text.toString().toIntOrNull() == null) {
                 edt_item_quantity.error = "Enter Product Quantity"
                 edt_item_quantity.background =
                     requireActivity().getDrawable(R.drawable.back_error_red)
             } else {
                 val itemname = edt_item_name.text.toString()
                 val itemprice: Float
-                // The empty-string branch cannot run after the isEmpty checks above. toFloat and
-                // toInt throw NumberFormatException on text that is not a number, such as "1.2.3".
+                // The empty-string branch cannot run after the checks above, which also refuse text
+                // that is not a number, such as ".".
                 if (edt_item_price.text.toString() != "") itemprice =
                     edt_item_price.text.toString().toFloat()
                 else itemprice = 0.0f
@@ -194,6 +194,7 @@ class Product : Fragment() {
 
         btn_ok.setOnClickListener { view: View? -> dialog.dismiss() }
         btn_cancel.setOnClickListener { view: View? -> dialog.dismiss() }
+        dialog.setOnDismissListener { cameraSource?.release(); barcodeDetector?.release() }
 
         dialog.show()
     }
@@ -218,8 +219,9 @@ class Product : Fragment() {
         surfaceView!!.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 try {
-                    // The camera can only start once the surface exists. Without permission it
-                    // asks instead, and onRequestPermissionsResult starts it after a grant.
+                    // The camera can only start once the surface exists. Without permission the
+                    // fragment asks instead, and its onRequestPermissionsResult starts it after a
+                    // grant.
                     if (ActivityCompat.checkSelfPermission(
                             requireActivity(),
                             Manifest.permission.CAMERA
@@ -227,8 +229,7 @@ class Product : Fragment() {
                     ) {
                         cameraSource!!.start(surfaceView!!.holder)
                     } else {
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
+                        requestPermissions(
                             arrayOf(Manifest.permission.CAMERA),
                             REQUEST_CAMERA_PERMISSION
                         )
@@ -261,6 +262,9 @@ class Product : Fragment() {
                 val barcodes = detections.detectedItems
                 if (barcodes.size() != 0) {
                     barcodeText!!.post {
+                        // Frames still queued after the scanner closed or the tab went away are
+                        // dropped.
+                        if (!dialog.isShowing || !isAdded) return@post
                         if (barcodes.toString() == null) {
                             Toast.makeText(activity, "Error", Toast.LENGTH_SHORT).show()
                         } else {
@@ -289,9 +293,10 @@ class Product : Fragment() {
                                 txt_barcode_id.text = barcodeData
                                 dialog.dismiss()
                             }
-                            // The sound plays on every posted detection, whichever outcome
-                            // occurred.
-                            MediaPlayer.create(activity, R.raw.barcode).start()
+                            // The sound plays on every detection handled while the scanner shows,
+                            // whichever outcome occurred; each player is released once it has played.
+                            MediaPlayer.create(activity, R.raw.barcode)
+                                .apply { setOnCompletionListener { it.release() } }.start()
                         }
                     }
                 }

@@ -91,6 +91,7 @@ class ShowProduct : AppCompatActivity() {
             mAdView?.destroy()
             adView?.destroy()
         }
+        if (showProductsActivity === this) showProductsActivity = null
 
         super.onDestroy()
 
@@ -141,7 +142,7 @@ class ShowProduct : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // Holds the most recently created instance for getInstance().
+        // Holds the most recently created instance for getInstance() until it is destroyed.
         showProductsActivity = this
         // Passed unchanged to ProductAdapter; it defaults to 0 when the extra is absent.
         check = intent.getIntExtra("check", 0)
@@ -340,15 +341,15 @@ class ShowProduct : AppCompatActivity() {
             dialog_barcode(txt_barcode_id)
         }
         save.setOnClickListener {
-            // Fields are checked in order, and only the first empty one is flagged. Its background
-            // stays red until the dialog is reopened.
+            // Fields are checked in order, and only the first empty or non-numeric one is flagged.
+            // Its background stays red until the dialog is reopened.
             if (TextUtils.isEmpty(edt_item_name.text.toString())) {
                 edt_item_name.error = "Enter Product Name"
                 edt_item_name.background = getDrawable(R.drawable.back_error_red)
-            } else if (TextUtils.isEmpty(edt_item_price.text.toString())) {
+            } else if (edt_item_price.text.toString().toFloatOrNull() == null) {
                 edt_item_price.error = "Enter Product Price"
                 edt_item_price.background = getDrawable(R.drawable.back_error_red)
-            } else if (TextUtils.isEmpty(edt_item_quantity.text.toString())) {
+            } else if (edt_item_quantity.text.toString().toIntOrNull() == null) {
                 edt_item_quantity.error = "Enter Product Quantity"
                 edt_item_quantity.background = getDrawable(R.drawable.back_error_red)
             } else {
@@ -401,6 +402,7 @@ class ShowProduct : AppCompatActivity() {
         }
 
         cancel.setOnClickListener { dialog.dismiss() }
+        dialog.setOnDismissListener { cameraSource?.release(); barcodeDetector?.release() }
 
         dialog.show()
 
@@ -446,6 +448,8 @@ class ShowProduct : AppCompatActivity() {
                 // thread. Only the first detected barcode's displayValue is used.
                 if (barcodes.size() != 0) {
                     barcodeText!!.post {
+                        // Frames still queued after the scanner closed are dropped.
+                        if (!dialog.isShowing) return@post
                         if (barcodes.toString() == null)
                             Toast.makeText(this@ShowProduct, "Error", Toast.LENGTH_SHORT)
                                 .show() else {
@@ -456,6 +460,7 @@ class ShowProduct : AppCompatActivity() {
                                 this@ShowProduct,
                                 R.raw.barcode
                             )
+                            mediaPlayer.setOnCompletionListener { it.release() }
                             mediaPlayer.start()
                             // Dismissing the dialog destroys its surface, which stops the camera
                             // through surfaceDestroyed.

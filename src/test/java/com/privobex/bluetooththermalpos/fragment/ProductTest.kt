@@ -1,11 +1,17 @@
 package com.privobex.bluetooththermalpos.fragment
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.pm.PackageManager
+import android.hardware.Camera
+import android.media.MediaPlayer
+import android.view.SurfaceView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.vision.CameraSource
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.privobex.bluetooththermalpos.R
 import com.privobex.bluetooththermalpos.ScannerShadow
@@ -16,6 +22,7 @@ import com.privobex.bluetooththermalpos.ui.Setting
 import com.privobex.bluetooththermalpos.ui.ShowProduct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,9 +32,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
+import java.time.Duration
 
 /** The products tab of Main, and its rows' edit and delete shared with ShowProduct. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +112,52 @@ class ProductTest {
         assertTrue(scanner.isShowing)
         assertEquals("Already Exist", scanner.findViewById<TextView>(R.id.txt_title).text.toString())
         assertEquals("", dialog.findViewById<TextView>(R.id.txt_barcode_id).text.toString())
+    }
+
+    /** The camera starts once the asked permission is granted; each scan's sound is released after it plays. */
+    @Test
+    fun aCameraGrantStartsTheScannerAndTheScanSoundIsReleased() {
+        freshDatabase()
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
+        val players = ArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val main = productsTab()
+        addDialog(main, "Milk", "1", "1").findViewById<View>(R.id.img_barcode).performClick()
+        val scanner = ShadowDialog.getLatestDialog()
+        val holder = shadowOf(scanner.findViewById<SurfaceView>(R.id.surface_view)).fakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceCreated(holder) }
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val camera = Product::class.java.getDeclaredField("cameraSource").apply { isAccessible = true }
+        assertNotNull((camera.get(Product.getInstance()) as CameraSource).previewSize)
+
+        ScannerShadow.scan("4006381333931")
+        ShadowLooper.idleMainLooper()
+        assertFalse(scanner.isShowing)
+        shadowOf(main.mainLooper).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(ShadowMediaPlayer.State.END), players.map { shadowOf(it).state })
+    }
+
+    /** A price of a lone "." is refused like an empty one, in the add and the update dialog. */
+    @Test
+    fun aPriceThatIsNotANumberIsRefused() {
+        val db = freshDatabase()
+        db.open()
+        db.insert_newItem("Tea", 2.5f, 4, "")
+        db.close()
+        val main = productsTab()
+        val add = addDialog(main, "Milk", ".", "1")
+        menu(row(main, 0), R.id.edit)
+        val update = ShadowDialog.getLatestDialog()
+        update.findViewById<EditText>(R.id.edt_item_price).setText(".")
+        for (dialog in listOf(add, update)) {
+            dialog.findViewById<View>(R.id.btn_save).performClick()
+            assertEquals("Enter Product Price", dialog.findViewById<EditText>(R.id.edt_item_price).error.toString())
+            assertTrue(dialog.isShowing)
+        }
+        assertEquals("2.5", text(row(main, 0), R.id.price).substringAfter(" "))
     }
 
     @Test

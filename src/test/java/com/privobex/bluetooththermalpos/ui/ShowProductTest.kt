@@ -71,6 +71,21 @@ class ShowProductTest {
     }
 
     @Test
+    fun aPriceThatIsNotANumberIsRefused() {
+        products()
+        val show = open()
+        show.findViewById<View>(R.id.add).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edt_item_name).setText("Tea")
+        dialog.findViewById<EditText>(R.id.edt_item_price).setText(".")
+        dialog.findViewById<EditText>(R.id.edt_item_quantity).setText("4")
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals("Enter Product Price", dialog.findViewById<EditText>(R.id.edt_item_price).error.toString())
+        assertTrue(dialog.isShowing)
+        assertEquals(View.VISIBLE, show.findViewById<View>(R.id.nolayout).visibility)
+    }
+
+    @Test
     fun writesThePdfOfTheListAndOpensIt() {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         products("Tea" to 4, "Milk" to 0)
