@@ -92,7 +92,7 @@ class InvoiceItemAdapter(
             val total = quatity * priceValue - discountValue
             dicimalformat.format(total)
 
-            holder.txt_item_total.text = "${Invoice.currencysymbols} . $total"
+            holder.txt_item_total.text = "${Invoice.currencysymbols} . ${dicimalformat.format(total)}"
         } else {
 
             val tprice = price * quantity
@@ -105,9 +105,9 @@ class InvoiceItemAdapter(
         // The total shown is always recomputed from the formatted values
         val total = quatity * priceValue - discountValue
 
-        // Example: 3 * 10.0 - 4.5 = 25.5. The Float is printed as is, not through the decimal
-        // format.
-        holder.txt_item_total.text = "${Invoice.currencysymbols} . $total"
+        // Example: 3 * 10.0 - 4.5 = 25.5. The Float goes through the decimal format, so 3 * 1.1
+        // shows "3.3".
+        holder.txt_item_total.text = "${Invoice.currencysymbols} . ${dicimalformat.format(total)}"
 
 
         // When false the icon is disabled, so taps never reach its click listener.

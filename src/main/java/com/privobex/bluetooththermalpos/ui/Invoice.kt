@@ -119,7 +119,7 @@ class Invoice : AppCompatActivity() {
     companion object {
         /**
          * Set in onCreate and reachable through getInstance(). The cancel, leave and back paths
-         * set it to null before finish().
+         * set it to null before finish(); onDestroy clears it while it still holds that screen.
          */
         private var invoiceactivity: Invoice? = null
 
@@ -196,16 +196,17 @@ class Invoice : AppCompatActivity() {
         ///check business prefrence
         BusinessPerefrences.init(this)
         // "empty" is the marker for no remembered business. Any other stored name, even a blank
-        // one, goes down the prefill branch.
-        if (BusinessPerefrences.readbool(
+        // one, goes down the prefill branch for a new invoice; a stored invoice keeps its own
+        // business.
+        if (check == 1 || BusinessPerefrences.readbool(
                 BusinessConst.businessname, "empty"
             ) == "empty"
         ) {
             binding.check.isChecked = false
         } else {
             // getbusdataname and getSingleBusiness fail when no row matches the remembered name
-            // (list[0] and !!). The catch then forgets the remembered business instead of
-            // crashing.
+            // (list[0] and !!). The catch then closes the database and forgets the remembered
+            // business instead of crashing.
             try {
                 binding.check.isChecked = true
                 binding.businessinfo.visibility = View.VISIBLE
@@ -241,6 +242,7 @@ class Invoice : AppCompatActivity() {
                 binding.imgLogo.setImageBitmap(bmp)
 
             } catch (e: Exception) {
+                DatabaseAccess.getInstance(this)!!.close()
                 binding.check.isChecked = false
                 BusinessPerefrences.clear()
             }
@@ -265,14 +267,18 @@ class Invoice : AppCompatActivity() {
                 binding.check.isChecked = true
                 val db = DatabaseAccess.getInstance(this)!!
                 db.open()
-                val data = db.getSingleBusiness(
-                    BusinessPerefrences.readbool(
-                        BusinessConst.businessname, ""
-                    ).toString()
-                )!!
+                try {
+                    val data = db.getSingleBusiness(
+                        BusinessPerefrences.readbool(
+                            BusinessConst.businessname, ""
+                        ).toString()
+                    )!!
+                    val bmp = BitmapFactory.decodeByteArray(data, 0, data.size)
+                    binding.imgLogo.setImageBitmap(bmp)
+                } catch (e: Exception) {
+                    // No stored business has the typed name (or it is empty): the logo stays.
+                }
                 db.close()
-                val bmp = BitmapFactory.decodeByteArray(data, 0, data.size)
-                binding.imgLogo.setImageBitmap(bmp)
             } else {
                 BusinessPerefrences.clear()
             }
@@ -460,9 +466,12 @@ class Invoice : AppCompatActivity() {
                 binding.txtSubtotal.text.toString().toString().toFloat() - binding.price.text.toString()
                     .toFloat()
         }
-        // For a stored invoice, each recalculation writes the shown total straight to the
-        // database, before Update is pressed.
-        if (check == 1) {
+        // For a stored invoice, a recalculation with the stored discount writes the shown total
+        // straight to the database, so a line or tax deleted from the stored invoice counts at
+        // once. A discount or discount type not yet updated leaves the stored total to Update.
+        if (check == 1 && inv_discount == modelInvoiceArrayList[0].discount &&
+            discounttype == modelInvoiceArrayList[0].discounttype
+        ) {
             val db = DatabaseAccess.getInstance(this)!!
             db.open()
             db.update_inv_total(old_inv_no.toString(), binding.txtTotal.text.toString())
@@ -566,9 +575,12 @@ class Invoice : AppCompatActivity() {
             val list = db.getbusdataname(modelInvoiceArrayList[0].bus_name)!!
             bus_email = list[0].email
             bus_website = list[0].website
-            db.close()
         } catch (e: Exception) {
+            // No business row has this name any more: the stored email and website are kept.
+            bus_email = modelInvoiceArrayList[0].bus_email
+            bus_website = modelInvoiceArrayList[0].bus_website
         }
+        db.close()
 
         // Setting these check boxes fires their listeners, which recompute the totals for the
         // loaded discount type.
@@ -838,6 +850,11 @@ class Invoice : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (invoiceactivity === this) invoiceactivity = null
+    }
+
     private fun show_exit_dialog() {
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.dialogexit)
@@ -1011,7 +1028,8 @@ class Invoice : AppCompatActivity() {
     }
 
     /**
-     * Each opening builds a new detector and camera source for this dialog's surface.
+     * Each opening builds a new detector and camera source for this dialog's surface; both are
+     * released when the dialog goes away.
      */
     private fun dialog_barcode() {
         val dialog = Dialog(this)
@@ -1031,6 +1049,7 @@ class Invoice : AppCompatActivity() {
         btncancel.setOnClickListener {
             dialog.dismiss()
         }
+        dialog.setOnDismissListener { cameraSource?.release(); barcodeDetector?.release() }
         dialog.show()
     }
 
@@ -1040,7 +1059,7 @@ class Invoice : AppCompatActivity() {
         barcodeDetector = BarcodeDetector.Builder(this)
             .setBarcodeFormats(Barcode.ALL_FORMATS).build()
         // The camera starts only once the surface exists, and it stops when the surface goes away
-        // as the dialog closes.
+        // as the dialog closes; the dialog's dismiss listener then releases it.
         cameraSource = CameraSource.Builder(this, barcodeDetector)
             .setRequestedPreviewSize(1920, 1080).setAutoFocusEnabled(true)
             .build()
@@ -1078,11 +1097,13 @@ class Invoice : AppCompatActivity() {
 
             // Runs on the detector's thread, and again for every frame that holds a code. The UI
             // work is posted to the main thread, only the first code found is used, and the sound
-            // plays each time.
+            // plays each time while the dialog is showing; a frame posted after it closed does
+            // nothing. Each sound's player is released when it has played.
             override fun receiveDetections(detections: Detector.Detections<Barcode>) {
                 val qrcodes = detections.detectedItems
                 if (qrcodes.size() != 0) {
                     barcodeText!!.post {
+                        if (!dialog.isShowing) return@post
                         barcodeData = qrcodes.valueAt(0).displayValue
                         if (qrcodes.toString() == null) {
                             Toast.makeText(this@Invoice, "Error", Toast.LENGTH_SHORT).show()
@@ -1098,10 +1119,12 @@ class Invoice : AppCompatActivity() {
                                 get_product(barcodeData!!, dialog, txt_title, txt_content)
                             }
                         }
-                        MediaPlayer.create(
+                        val mp = MediaPlayer.create(
                             this@Invoice,
                             R.raw.barcode
-                        ).start()
+                        )
+                        mp.setOnCompletionListener { it.release() }
+                        mp.start()
                     }
                 }
             }

@@ -12,9 +12,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privobex.bluetooththermalpos.R
 import com.privobex.bluetooththermalpos.ScannerShadow
+import com.privobex.bluetooththermalpos.binding.InvoiceItemAdapter
 import com.privobex.bluetooththermalpos.freshDatabase
 import com.privobex.bluetooththermalpos.model.ClientModel
 import com.privobex.bluetooththermalpos.model.ItemTaxs
+import com.privobex.bluetooththermalpos.peref.BusinessConst
+import com.privobex.bluetooththermalpos.peref.BusinessPerefrences
 import com.privobex.bluetooththermalpos.peref.SelectedCurrency
 import com.privobex.bluetooththermalpos.ui.setting.Business
 import com.privobex.bluetooththermalpos.ui.setting.Tax
@@ -33,11 +36,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ScannerShadow::class], instrumentedPackages = ["com.google.android.gms.vision"])
@@ -213,6 +218,29 @@ class InvoiceTest {
     }
 
     @Test
+    fun framesOfOneScanOpenTheProductOnceAndEverySoundIsReleased() {
+        val db = freshDatabase()
+        db.open()
+        db.insert_newItem("Tea", 10f, 5, "T1")
+        db.close()
+        val players = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
+        val invoice = newInvoice("Ann")
+
+        invoice.binding.clickbarcode.performClick()
+        ScannerShadow.scan("T1")
+        ScannerShadow.scan("T1")
+        ShadowLooper.idleMainLooper()
+        assertEquals(SelectProduct::class.java.name, shadowOf(invoice).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(invoice).nextStartedActivity)
+        assertEquals("No Item Found", scanInDialog(invoice, "Z9"))
+        ScannerShadow.scan("Z9")
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals(3, players.size)
+        assertTrue(players.all { it.state == ShadowMediaPlayer.State.END })
+    }
+
+    @Test
     fun scanInMainOpensTheInvoiceWhoseIdPrecedes00100() {
         val db = freshDatabase()
         db.open()
@@ -286,6 +314,55 @@ class InvoiceTest {
         assertTrue(!b.flat.isChecked && b.price.visibility == View.VISIBLE)
         b.edtDiscount.setText("20")
         assertEquals(listOf("11", "50.6", 44f), listOf(b.price.text.toString(), b.txtTotal.text.toString(), invoice.subtotalafterdiscount))
+    }
+
+    @Test
+    fun itemRowTotalsShowAtMostTwoDecimals() {
+        freshDatabase()
+        val invoice = newInvoice("Ann")
+        invoice.client_items_list.add(ClientModel(0, "Tea", 1.1f, 3f, 0f, "", "flat"))
+        invoice.client_items_list.add(ClientModel(0, "Cake", 1.1f, 3f, 10f, "", "percent"))
+        invoice.load_client_items(invoice.client_items_list, true, false)
+        val list = invoice.binding.recyclerViewCItems
+        val adapter = list.adapter as InvoiceItemAdapter
+        assertEquals(listOf("3.3", "2.97").map { "${Invoice.currencysymbols} . $it" },
+            (0..1).map { adapter.createViewHolder(list, 0).apply { adapter.bindViewHolder(this, it) }.txt_item_total.text.toString() })
+    }
+
+    @Test
+    fun rememberBoxTickedForABusinessNotStoredKeepsTheScreen() {
+        freshDatabase()
+        val invoice = newInvoice("Ann")
+        invoice.binding.edtBusName.setText("Nowhere")
+        invoice.binding.check.performClick()
+        assertTrue(invoice.binding.check.isChecked)
+        assertEquals("Nowhere", BusinessPerefrences.readbool(BusinessConst.businessname, ""))
+    }
+
+    @Test
+    fun storedInvoiceKeepsItsBusinessAndStoredTotalUntilUpdate() {
+        val db = freshDatabase()
+        db.open()
+        db.insert_newBusiness(logo(), "Shop", "s@shop", "123", "Road 1", "shop.test")
+        db.insert_inv("INV00001", "00100000000", today, logo(), "Other", "o@other", "9", "Lane 2", "other.test",
+            "Ann", "555", "", 0f, "flat", "$", "30")
+        db.insert_client_items(1, "Tea", 10f, 3f, 0f, "flat")
+        db.close()
+        BusinessPerefrences.init(app)
+        BusinessPerefrences.writebool(BusinessConst.businessname, "Shop")
+        val intent = Intent(app, Invoice::class.java).putExtra("check", 1).putExtra("inv_no", 1).putExtra("invoiceno", "INV00001")
+        val invoice = Robolectric.buildActivity(Invoice::class.java, intent).setup().get()
+        assertEquals("Other", invoice.binding.edtBusName.text.toString())
+
+        invoice.binding.imgEdit.performClick()
+        invoice.binding.edtDiscount.setText("5")
+        assertEquals("25", invoice.binding.txtTotal.text.toString())
+        invoice.binding.btnCancel.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
+        assertTrue(invoice.isFinishing)
+        db.open()
+        assertEquals(listOf("Other", "30"), db.get_invoice_data("1")[0].let { listOf(it.bus_name, it.amount) })
+        db.close()
     }
 
     private fun logo(): ByteArray = ByteArrayOutputStream().also {
