@@ -335,9 +335,11 @@ class Main : AppCompatActivity() {
                     addclientDialog()
                 }
 
-                // Nothing happens when the ad fails to show, so the client dialog does not open on
-                // this path.
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                // An ad that fails to show is dropped and the client dialog opens at once.
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    admobIntrestial = null
+                    addclientDialog()
+                }
                 // The reference is cleared once the ad is shown so the same interstitial is never
                 // shown twice. A later call falls through to Facebook or the reload branch.
                 override fun onAdShowedFullScreenContent() {
@@ -604,8 +606,9 @@ class Main : AppCompatActivity() {
         surfaceView!!.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
                 try {
-                    // The camera starts only when the surface is created and permission is already
-                    // granted. Otherwise only the permission request is made.
+                    // The camera starts when the surface is created and permission is already
+                    // granted. Otherwise permission is asked for, and a grant starts it in
+                    // onRequestPermissionsResult.
                     if (ActivityCompat.checkSelfPermission(
                             this@Main,
                             Manifest.permission.CAMERA
@@ -643,6 +646,9 @@ class Main : AppCompatActivity() {
                     // The detector calls receiveDetections off the main thread, so view updates
                     // are posted to barcodeText to run on the UI thread.
                     barcodeText!!.post {
+                        // Repeated frames post several updates; only those while the dialog
+                        // still shows act.
+                        if (!dialog.isShowing) return@post
                         if (barcodes.toString() == null) {
 
                             txtTitle.visibility = View.VISIBLE
@@ -703,8 +709,8 @@ class Main : AppCompatActivity() {
         // No lookup, sound or message happens while no AllInvoice instance exists.
         if (AllInvoice.getInstance() != null) {
 
-            // The scan sound plays on every lookup. It stops at once on a match, or 200 ms later
-            // on a miss.
+            // The scan sound plays on every lookup. It stops and is released at once on a match,
+            // or 200 ms later on a miss.
             val mp = MediaPlayer.create(this@Main, R.raw.barcode)
             mp.start()
 
@@ -718,6 +724,7 @@ class Main : AppCompatActivity() {
 
                 dialog.dismiss()
                 mp.stop()
+                mp.release()
                 val intent = Intent(this@Main, Invoice::class.java)
                 // Invoice receives "check" = 1 together with "inv_no" and "invoiceno", as from a
                 // row of the list, whereas the client dialog sends "name" and "phone" instead.
@@ -732,13 +739,25 @@ class Main : AppCompatActivity() {
                 txtContent.visibility = View.VISIBLE
                 txtContent.text = "Record not found, Try again"
 
-                Handler().postDelayed({ mp.stop() }, 200)
+                Handler().postDelayed({ mp.stop(); mp.release() }, 200)
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
+    }
+
+    /** A camera grant asked for by the scanner dialog starts its camera. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource?.start(surfaceView!!.holder)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
     }
 
     /**
@@ -790,6 +809,7 @@ class Main : AppCompatActivity() {
 
         ok.setOnClickListener { dialog.dismiss() }
         cancel.setOnClickListener { dialog.dismiss() }
+        dialog.setOnDismissListener { cameraSource?.release(); barcodeDetector?.release() }
 
         dialog.show()
     }
