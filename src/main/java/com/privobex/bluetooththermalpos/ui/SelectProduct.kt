@@ -196,7 +196,8 @@ class SelectProduct : AppCompatActivity() {
         binding.currencysymbols2.text = "" + currencysymbols
         binding.btnAdd.setOnClickListener {
             val qty: Int
-            qty = binding.edtQuantity.text.toString().toInt()
+            // An empty quantity counts as 0, so add gives 1.
+            qty = binding.edtQuantity.text.toString().toIntOrNull() ?: 0
             // With no stock passed in, every press shows out of stock.
             if (qty >= quantity) {
                 Toast.makeText(this@SelectProduct, "Product is out of Stock", Toast.LENGTH_SHORT)
@@ -209,7 +210,7 @@ class SelectProduct : AppCompatActivity() {
         }
         binding.btnRemove.setOnClickListener {
             var qty: Int
-            qty = binding.edtQuantity.text.toString().toInt()
+            qty = binding.edtQuantity.text.toString().toIntOrNull() ?: 0
             if (qty <= 1) {
                 Toast.makeText(
                     this@SelectProduct,
@@ -273,7 +274,7 @@ class SelectProduct : AppCompatActivity() {
         var items = 0f
         edtitem = binding.edtItemPrice.text.toString()
         if (edtitem != "") {
-            prices = binding.edtItemPrice.text.toString().toFloat()
+            prices = binding.edtItemPrice.text.toString().toFloatOrNull() ?: 0f
         }
         edtitem2 = binding.edtQuantity.text.toString()
         if (edtitem2 != "") {
@@ -291,9 +292,10 @@ class SelectProduct : AppCompatActivity() {
                 discounts = binding.edtDiscount.text.toString().toFloat()
                 edtquantity = enteredQuantity
             } else {
-                // A lone "." is cleared and the amount is computed with a zero quantity
+                // A lone "." is cleared and the amount is computed as with no discount
                 edtItemDiscount = ""
                 binding.edtDiscount.setText(edtItemDiscount)
+                edtquantity = enteredQuantity
             }
         } else {
             // With no discount the full quantity is used and the discount stays 0.
@@ -330,8 +332,9 @@ class SelectProduct : AppCompatActivity() {
 
     /**
      * Three watchers run the same total calculation when the price, quantity or discount text
-     * changes. None of them writes to a watched field, except to set an empty price to "", so they
-     * do not call each other in a loop.
+     * changes, and calculate() when it is cleared. Apart from setting an empty price to "" and
+     * calculate()'s rewrites of a "0" quantity and a lone "." discount, none of them writes to a
+     * watched field, so they do not call each other in a loop.
      */
     private fun call_text_changeListner() {
         binding.edtItemPrice.addTextChangedListener(object : TextWatcher {
@@ -340,7 +343,7 @@ class SelectProduct : AppCompatActivity() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                // A field cleared to empty skips the update, so txtAmount keeps its last value.
+                // A field cleared to empty is worked out by calculate(), which counts it as 0.
                 if (s.isNotEmpty()) {
                     // Partial input such as "." fails to parse. The exception is only logged and
                     // the amount is left as it was.
@@ -354,8 +357,8 @@ class SelectProduct : AppCompatActivity() {
                                 prices = binding.edtItemPrice.text.toString().toFloat()
                             }
                         } else {
-                            // Setting "" here fires the price watcher, which returns at the
-                            // isNotEmpty check.
+                            // Setting "" here fires the price watcher, which then only runs
+                            // calculate(); that sets no price, so they do not loop.
                             if (binding.edtItemPrice.text.toString() == "") binding.edtItemPrice.setText(
                                 ""
                             )
@@ -393,7 +396,7 @@ class SelectProduct : AppCompatActivity() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                }
+                } else calculate()
             }
         })
         binding.edtQuantity.addTextChangedListener(object : TextWatcher {
@@ -448,7 +451,7 @@ class SelectProduct : AppCompatActivity() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                }
+                } else calculate()
             }
         })
         binding.edtDiscount.addTextChangedListener(object : TextWatcher {
@@ -503,7 +506,7 @@ class SelectProduct : AppCompatActivity() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                }
+                } else calculate()
             }
         })
     }
@@ -526,7 +529,7 @@ class SelectProduct : AppCompatActivity() {
             binding.edtQuantity.error = "Item quantity greater then 0."
             binding.edtQuantity.background = getDrawable(R.drawable.back_error_red)
             return
-        } else if (TextUtils.isEmpty(binding.edtItemPrice.text.toString())) {
+        } else if (binding.edtItemPrice.text.toString().toFloatOrNull() == null) {
             binding.edtItemPrice.error = "Item price is required."
             binding.edtItemPrice.background = getDrawable(R.drawable.back_error_red)
             return
@@ -542,7 +545,7 @@ class SelectProduct : AppCompatActivity() {
         }
         var Discount = 0f
         if (!TextUtils.isEmpty(binding.edtDiscount.text.toString())) {
-            Discount = binding.edtDiscount.text.toString().toFloat()
+            Discount = binding.edtDiscount.text.toString().toFloatOrNull() ?: 0f
         }
         // Without an Invoice instance nothing is saved and the screen stays open.
         if (getInstance() != null) {

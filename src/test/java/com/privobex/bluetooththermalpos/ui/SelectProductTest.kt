@@ -2,6 +2,7 @@ package com.privobex.bluetooththermalpos.ui
 
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,5 +37,27 @@ class SelectProductTest {
         assertEquals("1", b.edtQuantity.text.toString())
         b.btnAdd.performClick()
         assertEquals(listOf("2", "20"), listOf(b.edtQuantity.text.toString(), b.txtAmount.text.toString()))
+    }
+
+    @Test
+    fun anEmptyQuantityOrALoneDecimalPointKeepsTheScreenOpen() {
+        // No invoice is open, so a save that passes its checks adds nothing and the screen stays.
+        Invoice::class.java.getDeclaredField("invoiceactivity").apply { isAccessible = true }.set(null, null)
+        val screen = open(3)
+        val b = screen.binding
+        b.edtQuantity.setText("")
+        b.btnRemove.performClick()
+        assertEquals("Quantity is Not less then 1", ShadowToast.getTextOfLatestToast())
+        b.btnAdd.performClick()
+        assertEquals("1", b.edtQuantity.text.toString())
+
+        b.edtItemPrice.setText(".")
+        b.percent.isChecked = true
+        b.saveproduct.performClick()
+        assertEquals("Item price is required.", b.edtItemPrice.error.toString())
+        b.edtItemPrice.setText("10")
+        b.edtDiscount.setText(".")
+        b.saveproduct.performClick()
+        assertFalse(screen.isFinishing)
     }
 }
