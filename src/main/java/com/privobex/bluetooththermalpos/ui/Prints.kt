@@ -90,9 +90,8 @@ class Prints : AppCompatActivity() {
             mAdView?.destroy()
             adView?.destroy()
         }
-        // The receiver may already be unregistered by the Bluetooth icon's "turn off" path.
-        // unregisterReceiver throws IllegalArgumentException in that case, so the exception is
-        // swallowed.
+        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+        // registered, so the exception is swallowed.
         try {
             unregisterReceiver(bluetoothBroadcastReciever)
         }catch (e:Exception){}
@@ -367,9 +366,9 @@ class Prints : AppCompatActivity() {
 
         binding!!.imgBack.setOnClickListener { finish() }
         binding!!.openCashBox.setOnClickListener {
-            // The port field must parse as an Int. Non-numeric text throws NumberFormatException
-            // from parseInt, because only emptiness is checked here.
-            if (binding!!.edittextTcpIp.text.toString().isNotEmpty() && binding!!.edittextTcpPort.text.toString().isNotEmpty()) {
+            // A port field that does not parse as an Int (empty, non-numeric or too long) gets
+            // the same toast as an empty address.
+            if (binding!!.edittextTcpIp.text.toString().isNotEmpty() && binding!!.edittextTcpPort.text.toString().toIntOrNull() != null) {
                 openCashBox(
                     binding!!.edittextTcpIp.text.toString(),
                     Integer.parseInt(binding!!.edittextTcpPort.text.toString())
@@ -390,10 +389,16 @@ class Prints : AppCompatActivity() {
             }
         }
         binding!!.buttonUsb.setOnClickListener {
-            printUsb()
+            // With no USB printer attached selectFirstConnected throws; that shows as a broken
+            // connection, as printIt's failures do.
+            try {
+                printUsb()
+            } catch (e: EscPosConnectionException) {
+                android.app.AlertDialog.Builder(this).setTitle("Broken connection").setMessage(e.message).show()
+            }
         }
         binding!!.buttonTcp.setOnClickListener {
-            if (binding!!.edittextTcpIp.text.toString().isNotEmpty() && binding!!.edittextTcpPort.text.toString().isNotEmpty()) {
+            if (binding!!.edittextTcpIp.text.toString().isNotEmpty() && binding!!.edittextTcpPort.text.toString().toIntOrNull() != null) {
                 printTcp(
                     binding!!.edittextTcpIp.text.toString(),
                     Integer.parseInt(binding!!.edittextTcpPort.text.toString())
@@ -483,10 +488,6 @@ class Prints : AppCompatActivity() {
                                 "Bluetooth Turned Off" + "\nThanks for Using our Product",
                                 Toast.LENGTH_SHORT
                             ).show()
-                            try {
-                                unregisterReceiver(bluetoothBroadcastReciever)
-                            } catch (_: Exception) {
-                            }
                         }
                     } else {
                         requestMultiplePermissions.launch(
@@ -504,16 +505,12 @@ class Prints : AppCompatActivity() {
                             "Bluetooth Turned Off" + "\nThanks for Using our Product",
                             Toast.LENGTH_SHORT
                         ).show()
-                        try {
-                            unregisterReceiver(bluetoothBroadcastReciever)
-                        } catch (_: Exception) {
-                        }
                     }
                 }
             }
         }
-        // The receiver is registered on every onCreate. It may be registered again from the icon's
-        // "turn on" path, so onDestroy tolerates an unregister failure.
+        // The receiver is registered on every onCreate (and again from the icon's "turn on" path)
+        // and stays registered until onDestroy, so it also gets the OFF that follows "turn off".
         val intentFilter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         registerReceiver(bluetoothBroadcastReciever, intentFilter)
     }
@@ -678,7 +675,11 @@ class Prints : AppCompatActivity() {
         )
         val filter = IntentFilter(ACTION_USB_PERMISSION)
         // The receiver is registered before the permission request, so the reply broadcast is not
-        // missed. Each call registers it again.
+        // missed. A registration left by an earlier call is dropped first, so a reply prints once.
+        try {
+            unregisterReceiver(usbReceiver)
+        } catch (_: Exception) {
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(usbReceiver, filter, RECEIVER_NOT_EXPORTED) else registerReceiver(usbReceiver, filter)
         usbManager.requestPermission(selectedDevice.device, permissionIntent)
     }

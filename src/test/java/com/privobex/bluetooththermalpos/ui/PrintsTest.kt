@@ -109,6 +109,12 @@ class PrintsTest {
         prints.binding.edittextTcpIp.setText("127.0.0.1")
         prints.binding.openCashBox.performClick()
         assertEquals("IP or Port is In-Correct!", ShadowToast.getTextOfLatestToast())
+        for (port in listOf("91OO", "99999999999")) for (button in listOf(prints.binding.buttonTcp, prints.binding.openCashBox)) {
+            ShadowToast.reset()
+            prints.binding.edittextTcpPort.setText(port)
+            button.performClick()
+            assertEquals("IP or Port is In-Correct!", ShadowToast.getTextOfLatestToast())
+        }
 
         val port = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
         typeAddress(prints, port)
@@ -180,11 +186,20 @@ class PrintsTest {
         prints.binding.imgBluetooth.performClick()
         assertFalse(adapter.isEnabled)
         assertEquals("Bluetooth Turned Off\nThanks for Using our Product", ShadowToast.getTextOfLatestToast())
+        // The adapter tells the screen it is off after the tap; a next tap asks to turn it on.
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.drawable.bluetooth_disabled, shadowOf(prints.binding.imgBluetooth.drawable).createdFromResId)
+        prints.binding.imgBluetooth.performClick()
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(prints).nextStartedActivityForResult.intent.action)
     }
 
     @Test
     @Config(shadows = [UsbSink::class])
     fun usbAsksPermissionThenPrintsOnTheGrant() {
+        val prints = openFromRow()
+        prints.binding.buttonUsb.performClick()   // no USB printer attached
+        assertEquals("Broken connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         val endpoint = UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)
         val iface = UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2).apply { setEndpoints(arrayOf(endpoint)) }
         val config = UsbConfiguration(1, "c", 0, 50).apply { setInterfaces(arrayOf(iface)) }
@@ -194,8 +209,8 @@ class PrintsTest {
         })
         shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, false)
         UsbSink.sent.reset()
-        val prints = openFromRow()
         prints.binding.buttonUsb.performClick()
+        prints.binding.buttonUsb.performClick()   // a second tap before the answer
         assertEquals(0, UsbSink.sent.size())
         // The system answers the request through the PendingIntent the app gave it.
         val answer = PendingIntent.getBroadcast(prints, 0, Intent("com.android.example.USB_PERMISSION").setPackage(app.packageName),
@@ -205,6 +220,7 @@ class PrintsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val bytes = UsbSink.sent.toString("ISO-8859-1")
         assertTrue(bytes.contains("Acme Shop") && bytes.endsWith("\u001bd\u0004\u001dV\u0001"))
+        assertEquals("printed once", 1, bytes.split("Acme Shop").size - 1)
     }
 }
 
