@@ -30,6 +30,7 @@ import com.google.android.gms.ads.MobileAds
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.GregorianCalendar
 import java.util.Locale
 
 class Statistics : AppCompatActivity() {
@@ -201,10 +202,9 @@ class Statistics : AppCompatActivity() {
         previousDates.reverse()
         previousDates.forEach {
             try {
-                // Each date string is parsed back with the legacy Date(String) constructor to get
-                // its weekday. A string it cannot parse adds no label, and the weekly chart pairs
-                // labels with bars by position only.
-                val calenderDate = Date(it)
+                // Each date string is parsed back with the format that wrote it, in the same
+                // locale, to get its weekday. The weekly chart pairs labels with bars by position.
+                val calenderDate = dateFormat.parse(it)!!
                 val simpleDateFormat = SimpleDateFormat("EEE", Locale.getDefault()).format(calenderDate)+"."
                 previousDays.add(simpleDateFormat)
             } catch (e: Exception) {
@@ -392,15 +392,16 @@ class Statistics : AppCompatActivity() {
         binding.monthly.legend.isEnabled = true
         val entries = ArrayList<BarEntry>()
         var i = 0f
-        // Only the current year is charted. Each month key joins the label and the year, for
-        // example "Mar-2024".
+        // Only the current year is charted. Each month key is what getMonthsTotal keeps of an
+        // invoice date ("dd-MMM-yyyy" in the device's locale less "dd-"), for example "Mar-2024".
         val currentYear = SimpleDateFormat("yyyy", Locale.getDefault()).format(Date())
         // Bars follow monthName order, so index 0 is January and index 11 is the label "Dec".
         monthName.forEach {
+            val month = SimpleDateFormat("dd-MMM-").format(GregorianCalendar(2000, i.toInt(), 1).time).removeRange(0, 3)
             val databaseAccess = DatabaseAccess.getInstance(this)!!
             databaseAccess.open()
             val totalAmount =
-                databaseAccess.getMonthsTotal("$it-$currentYear", businessname, clientname)
+                databaseAccess.getMonthsTotal("$month$currentYear", businessname, clientname)
                     .toFloat()
             databaseAccess.close()
             entries.add(BarEntry(i, totalAmount))

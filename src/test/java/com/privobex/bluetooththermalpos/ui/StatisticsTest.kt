@@ -16,8 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
+import java.util.Locale
 
 /** Under en-GB the app writes September "Sept", the spelling of the monthly chart's label. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +64,15 @@ class StatisticsTest {
         assertEquals(View.GONE to View.VISIBLE, screen.binding.layout1.visibility to screen.binding.layout2.visibility)
         screen.binding.order.performClick()
         assertEquals(View.VISIBLE to View.GONE, screen.binding.layout1.visibility to screen.binding.layout2.visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    fun frenchDatesGetWeekdayLabelsAndTheirMonth() {
+        save(Sale(shifted(0), "Shop", "Ann", 2f))
+        val screen = Robolectric.buildActivity(Statistics::class.java).setup().get()
+        assertEquals((-6..0).map { SimpleDateFormat("EEE", Locale.FRENCH).format(shifted(it).time) + "." }, screen.previousDays)
+        assertEquals(2f, bars(screen.binding.monthly)[Calendar.getInstance().get(Calendar.MONTH)])
     }
 
     @Test
