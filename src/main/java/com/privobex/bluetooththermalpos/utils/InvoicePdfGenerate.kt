@@ -17,8 +17,11 @@ import com.itextpdf.text.pdf.BaseFont
 import com.itextpdf.text.pdf.PdfPCell
 import com.itextpdf.text.pdf.PdfPTable
 import java.io.ByteArrayOutputStream
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class InvoicePdfGenerate {
     companion object{
@@ -45,19 +48,19 @@ class InvoicePdfGenerate {
         init {
             // The same bold file backs two BaseFonts, one at 20 pt and one at 14 pt, so the two
             // sizes can carry colours independently.
-            fontextrabold = BaseFont.createFont("assets/fonts/app_font_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+            fontextrabold = BaseFont.createFont("assets/fonts/app_font_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
             appFontExtraBold = Font(fontextrabold, 20.0F)
 
-            fontmediumbold = BaseFont.createFont("assets/fonts/app_font_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+            fontmediumbold = BaseFont.createFont("assets/fonts/app_font_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
             appFontMediumBold = Font(fontmediumbold,14.0F)
 
-            fontbold = BaseFont.createFont("assets/fonts/app_font_semi_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+            fontbold = BaseFont.createFont("assets/fonts/app_font_semi_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
             appFontBold = Font(fontbold, 12.0F)
 
-            fontnormal = BaseFont.createFont("assets/fonts/app_font_regular.ttf", "UTF-8", BaseFont.EMBEDDED)
+            fontnormal = BaseFont.createFont("assets/fonts/app_font_regular.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
             appFontRegular = Font(fontnormal, 12.0F)
 
-            fontnormalarabic = BaseFont.createFont("assets/fonts/arabic.ttf", "UTF-8", BaseFont.EMBEDDED)
+            fontnormalarabic = BaseFont.createFont("assets/fonts/arabic.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
             appFontNormalArabic = Font(fontnormalarabic, 12.0F)
         }
 
@@ -96,7 +99,7 @@ class InvoicePdfGenerate {
             cimg.paddingBottom = 20F
             cimg.horizontalAlignment = Element.ALIGN_LEFT
             cimg.horizontalAlignment = Element.ALIGN_CENTER
-            cimg.verticalAlignment = Element.ALIGN_CENTER
+            cimg.verticalAlignment = Element.ALIGN_MIDDLE
             cimg.backgroundColor= basecolor
             table.addCell(cimg)
 
@@ -332,8 +335,8 @@ class InvoicePdfGenerate {
                 snoCell.borderWidthTop =0.0F
                 snoCell.borderWidthRight =0.0F
                 snoCell.borderWidthLeft =2.0F
-                snoCell.verticalAlignment = Element.ALIGN_CENTER;
-                snoCell.verticalAlignment = Element.ALIGN_CENTER;
+                snoCell.verticalAlignment = Element.ALIGN_MIDDLE;
+                snoCell.verticalAlignment = Element.ALIGN_MIDDLE;
                 snoCell.horizontalAlignment = Element.ALIGN_LEFT;
                 // Odd rows (1, 3, 5...) get rcolor and even rows get white, giving alternating
                 // stripes.
@@ -359,7 +362,7 @@ class InvoicePdfGenerate {
                 else
                     tot.backgroundColor= rcolor;
                 tot.border = PdfPCell.NO_BORDER
-                tot.verticalAlignment = Element.ALIGN_CENTER
+                tot.verticalAlignment = Element.ALIGN_MIDDLE
                 tot.horizontalAlignment = Element.ALIGN_RIGHT
                 tot.horizontalAlignment = Element.ALIGN_LEFT
                 itemTable.addCell(tot);
@@ -373,8 +376,8 @@ class InvoicePdfGenerate {
                 else
                     description.backgroundColor= rcolor;
                 description.paddingTop =10F
-                description.verticalAlignment = Element.ALIGN_CENTER
-                description.verticalAlignment = Element.ALIGN_CENTER
+                description.verticalAlignment = Element.ALIGN_MIDDLE
+                description.verticalAlignment = Element.ALIGN_MIDDLE
                 description.horizontalAlignment = Element.ALIGN_CENTER
                 itemTable.addCell(description);
 
@@ -389,8 +392,8 @@ class InvoicePdfGenerate {
                 }
                 else
                     tax.backgroundColor= rcolor;
-                tax.verticalAlignment = Element.ALIGN_CENTER
-                tax.verticalAlignment = Element.ALIGN_CENTER
+                tax.verticalAlignment = Element.ALIGN_MIDDLE
+                tax.verticalAlignment = Element.ALIGN_MIDDLE
                 tax.horizontalAlignment = Element.ALIGN_LEFT
                 itemTable.addCell(tax);
 
@@ -404,8 +407,8 @@ class InvoicePdfGenerate {
                     total.backgroundColor= rcolor;
                 total.paddingTop =5F
                 total.paddingBottom =5F
-                total.verticalAlignment = Element.ALIGN_CENTER
-                total.verticalAlignment = Element.ALIGN_CENTER
+                total.verticalAlignment = Element.ALIGN_MIDDLE
+                total.verticalAlignment = Element.ALIGN_MIDDLE
                 total.horizontalAlignment = Element.ALIGN_CENTER
                 itemTable.addCell(total);
 
@@ -496,7 +499,8 @@ class InvoicePdfGenerate {
             appFontBold.color = BaseColor.BLACK
             // Only the first entry's currency is shown, so the total is only meaningful when every
             // row uses the same currency.
-            val sdate3 = PdfPCell(Phrase(invoiceinfomodel[0].currency+" "+tatalamt,appFontBold))
+            // Two decimals at most with a '.' separator, as the invoice screen writes each amount.
+            val sdate3 = PdfPCell(Phrase(invoiceinfomodel[0].currency+" "+DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(tatalamt),appFontBold))
             sdate3.border =PdfPCell.NO_BORDER
             sdate3.paddingTop =10F
             sdate3.paddingBottom =10F

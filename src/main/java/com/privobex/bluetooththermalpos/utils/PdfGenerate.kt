@@ -25,20 +25,20 @@ class PdfGenerate {
          * and medium-bold come from the same file at 20 and 14 pt.
          */
         var fontextrabold: BaseFont =
-            BaseFont.createFont("assets/fonts/app_font_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+            BaseFont.createFont("assets/fonts/app_font_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
         var appFontExtraBold = Font(fontextrabold, 20f)
 
         var fontmediumbold: BaseFont =
-            BaseFont.createFont("assets/fonts/app_font_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+            BaseFont.createFont("assets/fonts/app_font_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
         var appFontMediumBold = Font(fontmediumbold, 14f)
 
-        var fontbold: BaseFont = BaseFont.createFont("assets/fonts/app_font_semi_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+        var fontbold: BaseFont = BaseFont.createFont("assets/fonts/app_font_semi_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
         var appFontBold = Font(fontbold, 12f)
 
-        var fontnormal = BaseFont.createFont("assets/fonts/app_font_regular.ttf", "UTF-8", BaseFont.EMBEDDED)
+        var fontnormal = BaseFont.createFont("assets/fonts/app_font_regular.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
         var appFontRegular = Font(fontnormal, 12f)
 
-        var fontnormalarabic: BaseFont = BaseFont.createFont("assets/fonts/arabic.ttf", "UTF-8", BaseFont.EMBEDDED)
+        var fontnormalarabic: BaseFont = BaseFont.createFont("assets/fonts/arabic.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
         var appFontNormalArabic = Font(fontnormalarabic, 12f)
 
 
@@ -181,8 +181,8 @@ class PdfGenerate {
                 cell.borderWidthTop=0f
                 cell.borderWidthRight =0f
                 cell.borderWidthLeft =2f
-                cell.verticalAlignment = Element.ALIGN_CENTER
-                cell.verticalAlignment = Element.ALIGN_CENTER
+                cell.verticalAlignment = Element.ALIGN_MIDDLE
+                cell.verticalAlignment = Element.ALIGN_MIDDLE
                 cell.horizontalAlignment = Element.ALIGN_LEFT
                 if (i % 2 == 0) {
                     cell.backgroundColor = BaseColor(255, 255, 255)
@@ -214,7 +214,7 @@ class PdfGenerate {
                 cell4.paddingLeft = 5f
                 cell4.border = Rectangle.NO_BORDER
                 cell4.paddingBottom = 5f
-                cell4.verticalAlignment = Element.ALIGN_CENTER
+                cell4.verticalAlignment = Element.ALIGN_MIDDLE
                 cell4.horizontalAlignment = Element.ALIGN_RIGHT
                 cell4.horizontalAlignment = Element.ALIGN_LEFT
                 table.addCell(cell4)
@@ -231,8 +231,8 @@ class PdfGenerate {
                 }
                 cell6.paddingTop = 10f
                 cell6.paddingBottom = 5f
-                cell6.verticalAlignment = Element.ALIGN_CENTER
-                cell6.verticalAlignment = Element.ALIGN_CENTER
+                cell6.verticalAlignment = Element.ALIGN_MIDDLE
+                cell6.verticalAlignment = Element.ALIGN_MIDDLE
                 cell6.horizontalAlignment = Element.ALIGN_CENTER
                 table.addCell(cell6)
 
@@ -246,8 +246,8 @@ class PdfGenerate {
                 }
                 cell8.paddingTop = 10f
                 cell8.paddingBottom = 5f
-                cell8.verticalAlignment = Element.ALIGN_CENTER
-                cell8.verticalAlignment = Element.ALIGN_CENTER
+                cell8.verticalAlignment = Element.ALIGN_MIDDLE
+                cell8.verticalAlignment = Element.ALIGN_MIDDLE
                 cell8.horizontalAlignment = Element.ALIGN_CENTER
                 table.addCell(cell8)
 
@@ -267,8 +267,8 @@ class PdfGenerate {
                 cell10.borderWidthTop=0f
                 cell10.borderWidthRight =2f
                 cell10.borderWidthLeft =2f
-                cell10.verticalAlignment = Element.ALIGN_CENTER
-                cell10.verticalAlignment = Element.ALIGN_CENTER
+                cell10.verticalAlignment = Element.ALIGN_MIDDLE
+                cell10.verticalAlignment = Element.ALIGN_MIDDLE
                 cell10.horizontalAlignment = Element.ALIGN_CENTER
                 table.addCell(cell10)
 

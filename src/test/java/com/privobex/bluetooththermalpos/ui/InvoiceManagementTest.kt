@@ -7,10 +7,16 @@ import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.itextpdf.text.BaseColor
+import com.itextpdf.text.Document
+import com.itextpdf.text.PageSize
 import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfWriter
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.privobex.bluetooththermalpos.R
 import com.privobex.bluetooththermalpos.freshDatabase
+import com.privobex.bluetooththermalpos.model.ItemModel
+import com.privobex.bluetooththermalpos.utils.PdfGenerate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -108,13 +114,41 @@ class InvoiceManagementTest {
         val text = PdfReader(screen.outPath).let { PdfTextExtractor.getTextFromPage(it, 1) }
         assertTrue(text, text.contains("Corner Shop") && text.contains("Weekly"))
         assertTrue(text, text.contains("INV00001") && text.contains("INV00002") && !text.contains("INV00003"))
-        assertTrue(text, text.contains("$ 3.0"))
+        assertTrue(text, text.contains("$ 3") && !text.contains("$ 3.0"))
 
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.btn_delete).performClick()
         val view = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "application/pdf", view.action to view.type)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pdfsKeepAccentedNamesAndTotalToTheCent() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        save(Sale(shifted(0), "Shop", "Zoë Núñez", 0.1f), Sale(shifted(0), "Shop", "Łukasz", 0.2f))
+        val logo = ByteArrayOutputStream()
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, logo)
+        val db = freshDatabase()
+        db.open()
+        db.insert_newBusiness(logo.toByteArray(), "Café Über", "a@b.c", "1", "Street", "w")
+        db.close()
+        val screen = Robolectric.buildActivity(InvoiceManagement::class.java).setup().get()
+        screen.binding.pdf.performClick()
+        val text = PdfReader(screen.outPath).let { PdfTextExtractor.getTextFromPage(it, 1) }
+        assertTrue(text, text.contains("Café Über") && text.contains("Zoë Núñez") && text.contains("Łukasz"))
+        assertTrue(text, text.contains("$ 0.3") && !text.contains("0.30"))
+
+        // The product list's PDF writes its rows with PdfGenerate's fonts.
+        val pdf = ByteArrayOutputStream()
+        val doc = Document(PageSize.A4)
+        PdfWriter.getInstance(doc, pdf)
+        doc.open()
+        PdfGenerate.initItemsTable(doc, arrayListOf(ItemModel(1, "Crème brûlée", 2.5f, 3, "123")), BaseColor.BLUE, BaseColor.WHITE)
+        doc.close()
+        val rows = PdfTextExtractor.getTextFromPage(PdfReader(pdf.toByteArray()), 1)
+        assertTrue(rows, rows.contains("Crème brûlée"))
     }
 
     companion object {
