@@ -22,6 +22,7 @@ import com.privobex.bluetooththermalpos.peref.SelectedCurrency
 import com.privobex.bluetooththermalpos.ui.setting.Business
 import com.privobex.bluetooththermalpos.ui.setting.Tax
 import com.privobex.bluetooththermalpos.ui.setting.Term
+import com.privobex.bluetooththermalpos.ui.setting.open
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -129,6 +130,7 @@ class InvoiceTest {
         db.insert_client_items(1, "Tea", 10f, 3f, 5f, "flat")
         db.insert_client_items(1, "Cake", 20f, 2f, 25f, "percent")
         db.insert_client_tax(1, "VAT", 10f, "4.95")
+        db.insert_newTax("GST", 5f)
         db.close()
         val mainRun = Robolectric.buildActivity(Main::class.java).setup()
         val main = mainRun.get()
@@ -152,9 +154,11 @@ class InvoiceTest {
         invoice.binding.imgEdit.performClick()
         assertTrue(invoice.binding.btnSave.isEnabled)
         row(invoice.binding.recyclerViewCItems, 0).findViewById<View>(R.id.img_remove).performClick()
-        row(invoice.binding.recyclerViewTax, 0).findViewById<View>(R.id.img_remove).performClick()
         addProduct(invoice, 2, "Bun", "4.0", 6, presses = 0, discount = "", percent = false)
-        addTax(invoice, "GST", 5f)
+        // GST is ticked in the Tax picker; the stored VAT removed after that still leaves the database.
+        val picker = open(invoice, R.id.btn_tax, Tax::class.java)
+        row(picker.findViewById(R.id.taxlist), 0).findViewById<CheckBox>(R.id.chk_select).isChecked = true
+        row(invoice.binding.recyclerViewTax, 0).findViewById<View>(R.id.img_remove).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("32.13", invoice.binding.txtTotal.text.toString())
         invoice.binding.btnSave.performClick()

@@ -74,8 +74,9 @@ class TaxAdapter(var list: ArrayList<TaxModel>?, var context: Context?,var ck: I
 
                     Invoice.getInstance()!!.tax_list.add(ItemTaxs(0, tax_name!!, tax_value, "0"))
                     // The new tax goes into the invoice's list before the list is reloaded and the
-                    // totals are recomputed, so the totals include it.
-                    Invoice.getInstance()!!.load_tax(Invoice.getInstance()!!.tax_list, true, false)
+                    // totals are recomputed, so the totals include it. A stored invoice's list keeps
+                    // deleting stored rows.
+                    Invoice.getInstance()!!.load_tax(Invoice.getInstance()!!.tax_list, true, Invoice.getInstance()!!.check == 1)
 
                     // The picker closes right after one tax is picked. Totals are recomputed after
                     // that.
