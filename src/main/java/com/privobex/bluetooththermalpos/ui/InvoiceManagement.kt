@@ -29,6 +29,8 @@ import com.itextpdf.text.PageSize
 import com.itextpdf.text.pdf.PdfWriter
 import java.io.File
 import java.io.FileOutputStream
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -80,7 +82,8 @@ class InvoiceManagement : AppCompatActivity() {
         var total = 0.0
         list.forEach { total += it.amount.toDouble() }
         SelectedCurrency.init(this)
-        binding.totalamount.text = SelectedCurrency.read("currency", "$") + " " + total
+        // Two decimals at most with a '.' separator, as the report's PDF writes its total.
+        binding.totalamount.text = SelectedCurrency.read("currency", "$") + " " + DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(total)
 
         if (list.size < 1) {
             binding.nolayout.visibility = View.VISIBLE

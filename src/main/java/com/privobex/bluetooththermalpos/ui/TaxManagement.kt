@@ -10,6 +10,9 @@ import com.privobex.bluetooththermalpos.databinding.TaxmanagementBinding
 import com.privobex.bluetooththermalpos.db.DatabaseAccess
 import com.privobex.bluetooththermalpos.model.ItemTax
 import com.privobex.bluetooththermalpos.peref.SelectedCurrency
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Tax report opened from Setting: one row per tax line of the invoices of the chosen period (All,
@@ -53,7 +56,8 @@ class TaxManagement : AppCompatActivity() {
         var total = 0.0
         list.forEach { total += it.amount.toDouble() }
         SelectedCurrency.init(this)
-        binding.totalamount.text = SelectedCurrency.read("currency", "$") + " " + total
+        // Two decimals at most with a '.' separator, as the invoice report writes its total.
+        binding.totalamount.text = SelectedCurrency.read("currency", "$") + " " + DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(total)
 
         if (list.size < 1) {
             binding.nolayout.visibility = View.VISIBLE

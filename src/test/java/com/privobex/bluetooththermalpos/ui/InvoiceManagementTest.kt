@@ -66,7 +66,7 @@ class InvoiceManagementTest {
             for ((tab, count, total) in tabs) {
                 screen.findViewById<View>(tab).performClick()
                 assertEquals(count, rows(screen).adapter!!.itemCount)
-                assertEquals("$ ${total * share}", screen.findViewById<TextView>(R.id.totalamount).text.toString())
+                assertEquals("$ ${(total * share).toString().removeSuffix(".0")}", screen.findViewById<TextView>(R.id.totalamount).text.toString())
             }
             screen.findViewById<View>(R.id.todayinvoice).performClick()
             ShadowLooper.idleMainLooper()
@@ -85,7 +85,7 @@ class InvoiceManagementTest {
         val screen = Robolectric.buildActivity(InvoiceManagement::class.java).setup().get()
         screen.binding.weeklyinvoice.performClick()
         assertEquals(listOf("Bob", "Cy"), screen.list.map { it.client_name })
-        assertEquals("$ 6.0", screen.binding.totalamount.text.toString())
+        assertEquals("$ 6", screen.binding.totalamount.text.toString())
     }
 
     @Test
@@ -135,6 +135,7 @@ class InvoiceManagementTest {
         db.insert_newBusiness(logo.toByteArray(), "Café Über", "a@b.c", "1", "Street", "w")
         db.close()
         val screen = Robolectric.buildActivity(InvoiceManagement::class.java).setup().get()
+        assertEquals("$ 0.3", screen.binding.totalamount.text.toString())
         screen.binding.pdf.performClick()
         val text = PdfReader(screen.outPath).let { PdfTextExtractor.getTextFromPage(it, 1) }
         assertTrue(text, text.contains("Café Über") && text.contains("Zoë Núñez") && text.contains("Łukasz"))
