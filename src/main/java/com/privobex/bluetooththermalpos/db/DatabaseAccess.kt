@@ -117,7 +117,7 @@ class DatabaseAccess(context: Context?) {
             val c = if (i == 0) {
                 // An empty string throws here. getInvoice catches that and falls back to its
                 // starting number.
-                inv.toCharArray()[i]
+                inv[i]
             } else {
                 // Each inner loop leaves i on the first character of the next run, and the i++ at
                 // the end of the pass moves one past it, so this step goes back to that character.
@@ -125,15 +125,15 @@ class DatabaseAccess(context: Context?) {
                 // The second pass steps back to 3, reads "00001" and stops at 8, then i becomes 9
                 // and the loop ends.
                 i--
-                inv.toCharArray()[i]
+                inv[i]
             }
 
             //number
             if (isNumber(c)) {
                 var num = ""
                 while (i < inv.length) {
-                    if (isNumber(inv.toCharArray()[i])) {
-                        num += inv.toCharArray()[i]
+                    if (isNumber(inv[i])) {
+                        num += inv[i]
                     } else {
                         break
                     }
@@ -143,10 +143,10 @@ class DatabaseAccess(context: Context?) {
             } else {
                 var text = ""
                 while (i < inv.length) {
-                    if (isNumber(inv.toCharArray()[i])) {
+                    if (isNumber(inv[i])) {
                         break
                     } else {
-                        text += inv.toCharArray()[i]
+                        text += inv[i]
                     }
                     i++
                 }
@@ -160,8 +160,8 @@ class DatabaseAccess(context: Context?) {
         // "INV00002".
         val num = substrings[1]
         // The number keeps the width of its run: "00001" gives "00002" and "00009" gives "00010".
-        val inv = (num.toInt() + 1).toString().padStart(num.length, '0')
-        return substrings[0] + inv
+        val nextNumber = (num.toInt() + 1).toString().padStart(num.length, '0')
+        return substrings[0] + nextNumber
     }
 
     fun isNumber(c: Char): Boolean {
@@ -462,10 +462,9 @@ class DatabaseAccess(context: Context?) {
                     // Only the text before the first space is compared, so a stored date may carry
                     // a time or other suffix after a space. The month abbreviation produced by the
                     // default locale must be spelled the same way as in the stored date.
-                    if (today == date.split(" ").toTypedArray()[0]) {
+                    if (today == date.split(" ")[0]) {
                         val amount = cursor.getString(16)
-                        val parsed = amount.toDouble()
-                        todaysale += parsed
+                        todaysale += amount.toDouble()
                     }
                     cursor.moveToNext()
                 }
@@ -478,7 +477,7 @@ class DatabaseAccess(context: Context?) {
         }
         Log.e("Sam1", "" + todaysale)
         // This is Double's text form, for example "0.0" when nothing matched.
-        return todaysale.toString() + ""
+        return todaysale.toString()
     }
 
     fun monthlySale(): String? {
@@ -492,13 +491,12 @@ class DatabaseAccess(context: Context?) {
                     val date = cursor.getString(3)
                     // removeRange(0, 3) drops the "dd-" prefix, turning "dd-MMM-yyyy" into
                     // "MMM-yyyy". This assumes a two-digit day.
-                    val monthyear2 = date.split(" ").toTypedArray()[0].removeRange(0, 3).toString()
-                    Log.e("monthyear", monthyear2)
+                    val invoiceMonthYear = date.split(" ")[0].removeRange(0, 3)
+                    Log.e("monthyear", invoiceMonthYear)
                     Log.e("monthyear2", monthyear)
-                    if (monthyear == monthyear2) {
+                    if (monthyear == invoiceMonthYear) {
                         val amount = cursor.getString(16)
-                        val parsed = amount.toDouble()
-                        monthlySale += parsed
+                        monthlySale += amount.toDouble()
                     }
                     cursor.moveToNext()
                 }
@@ -510,27 +508,24 @@ class DatabaseAccess(context: Context?) {
             Log.e("Sam", e.toString())
         }
         Log.e("Sam1", "" + monthlySale)
-        return monthlySale.toString() + ""
+        return monthlySale.toString()
     }
 
     fun weeklySaleall(): String? {
         var weekly = 0.0
         try {
-            var aList = ArrayList<String>()
-            aList = currentWeekDates
-            for (s in aList) {
+            for (s in currentWeekDates) {
                 // Entries from currentWeekDates end with a space, because their pattern does.
                 // Removing all whitespace leaves the bare "dd-MMM-yyyy" to match against.
-                val ite = s.replace(Regex("\\s+"), "")
+                val weekDate = s.replace(Regex("\\s+"), "")
                 // The match is exact on the whole date column, unlike todaySale, which compares
                 // only the part before the first space.
-                val cursor = sqLiteDatabase!!.rawQuery("select * from invoice where date = ?", arrayOf(ite))
+                val cursor = sqLiteDatabase!!.rawQuery("select * from invoice where date = ?", arrayOf(weekDate))
                 if (cursor.count != 0) {
                     cursor.moveToFirst()
                     while (!cursor.isAfterLast) {
                         val amount = cursor.getString(16)
-                        val parsed = amount.toDouble()
-                        weekly += parsed
+                        weekly += amount.toDouble()
                         cursor.moveToNext()
                     }
                 }
@@ -540,7 +535,7 @@ class DatabaseAccess(context: Context?) {
             // The exception is only logged, and the total reached so far is returned.
             Log.e("kim weekly", e.toString())
         }
-        return weekly.toString() + ""
+        return weekly.toString()
     }
 
     val currentWeekDates: ArrayList<String>
@@ -640,7 +635,7 @@ class DatabaseAccess(context: Context?) {
      */
     fun getclient_items_amount(inv_id: String): Float {
 
-        var tm: Float
+        var lineTotal: Float
         var amount = 0.0f
         try {
             val cursor = sqLiteDatabase!!.rawQuery("select * from  client_items  where inv_id = ?", arrayOf(inv_id))
@@ -654,12 +649,12 @@ class DatabaseAccess(context: Context?) {
                     // With price 10, quantity 3 and discount 5, "flat" gives 30 - 5 = 25, and any
                     // other type gives 30 - 1.5 = 28.5. A null type takes the percentage branch.
                     if (type == "flat") {
-                        tm = item_price * item_quantity
-                        amount += tm - discount
+                        lineTotal = item_price * item_quantity
+                        amount += lineTotal - discount
                     } else {
-                        tm = item_price * item_quantity
-                        val dm = discount * tm / 100
-                        amount += tm - dm
+                        lineTotal = item_price * item_quantity
+                        val discountAmount = discount * lineTotal / 100
+                        amount += lineTotal - discountAmount
                     }
                     cursor.moveToNext()
                 }
@@ -1090,7 +1085,7 @@ class DatabaseAccess(context: Context?) {
             val quantitynew = quantity.toInt() + quantitySQL.toInt()
             val values = ContentValues()
             values.put("quantity", quantitynew)
-            sqLiteDatabase!!.update("items", values, "name=?", arrayOf(name.toString()))
+            sqLiteDatabase!!.update("items", values, "name=?", arrayOf(name))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1144,7 +1139,6 @@ class DatabaseAccess(context: Context?) {
             if (cursor.count != 0) {
                 cursor.moveToFirst()
                 while (!cursor.isAfterLast) {
-                    val id = cursor.getInt(0)
                     val amount = cursor.getString(16)
                     total += amount.toDouble()
                     cursor.moveToNext()
@@ -1159,11 +1153,11 @@ class DatabaseAccess(context: Context?) {
 
 
     /**
-     * datesss is expected as "MMM-yyyy". Rows are filtered in memory after the name filters are
+     * monthYear is expected as "MMM-yyyy". Rows are filtered in memory after the name filters are
      * applied in SQL.
      */
-    fun getMonthsTotal(datesss: String, bname: String, cname: String): Double {
-        Log.e("Months ", datesss.toString())
+    fun getMonthsTotal(monthYear: String, bname: String, cname: String): Double {
+        Log.e("Months ", monthYear)
         var total = 0.0
         try {
             val cursor: Cursor
@@ -1178,11 +1172,11 @@ class DatabaseAccess(context: Context?) {
             if (cursor.count != 0) {
                 cursor.moveToFirst()
                 while (!cursor.isAfterLast) {
-                    val datess = cursor.getString(3)
-                    var date = datess.split(" ").toTypedArray()[0].removeRange(0, 3)
-                    Log.e("Months get ", date.toString())
-                    if (datesss == date) {
-                        Log.e("Months match ", date + datesss)
+                    val storedDate = cursor.getString(3)
+                    val date = storedDate.split(" ")[0].removeRange(0, 3)
+                    Log.e("Months get ", date)
+                    if (monthYear == date) {
+                        Log.e("Months match ", date + monthYear)
 
                         val amount = cursor.getString(16)
                         total += amount.toDouble()
@@ -1199,12 +1193,12 @@ class DatabaseAccess(context: Context?) {
     }
 
     /**
-     * datesss is the year text. "All" works as in getDaysTotal.
+     * year is the year text. "All" works as in getDaysTotal.
      */
-    fun getYearTotal(datesss: String, bname: String, cname: String): Double {
+    fun getYearTotal(year: String, bname: String, cname: String): Double {
         var total = 0.0
         try {
-            Log.e("lee1", datesss)
+            Log.e("lee1", year)
             val cursor: Cursor
             if (bname.equals("All") && cname.equals("All"))
                 cursor = sqLiteDatabase!!.rawQuery("select * from  invoice", null)
@@ -1217,22 +1211,20 @@ class DatabaseAccess(context: Context?) {
             if (cursor.count != 0) {
                 cursor.moveToFirst()
                 while (!cursor.isAfterLast) {
-                    val datess = cursor.getString(3)
-                    val date = datess.split(" ").toTypedArray()
+                    val storedDate = cursor.getString(3)
+                    val dateParts = storedDate.split(" ")
                     // A four-letter "Sept" month shifts the year one character further
-                    if (date[0].removeRange(0, 3).toString().contains("Sept")) {
-                        if (datesss == date[0].removeRange(0, 8).toString()) {
+                    if (dateParts[0].removeRange(0, 3).contains("Sept")) {
+                        if (year == dateParts[0].removeRange(0, 8)) {
                             val amount = cursor.getString(16)
-                            val parsed = amount.toDouble()
-                            total += parsed
+                            total += amount.toDouble()
                         }
                     } else {
                         // "dd-MMM-" is seven characters, so removing them from "dd-MMM-yyyy"
                         // leaves "yyyy". For the "Sept" case above, eight characters are removed.
-                        if (datesss == date[0].removeRange(0, 7).toString()) {
+                        if (year == dateParts[0].removeRange(0, 7)) {
                             val amount = cursor.getString(16)
-                            val parsed = amount.toDouble()
-                            total += parsed
+                            total += amount.toDouble()
                         }
                     }
                     cursor.moveToNext()
@@ -1314,7 +1306,7 @@ class DatabaseAccess(context: Context?) {
                         // The outer cursor advances early. Its values are already copied, and the
                         // tax lines are read through a separate cursor.
                         cursor.moveToNext()
-                        val cursor2 = sqLiteDatabase!!.rawQuery("select * from client_tax where inv_id = ?", arrayOf(id.toString() + ""))
+                        val cursor2 = sqLiteDatabase!!.rawQuery("select * from client_tax where inv_id = ?", arrayOf(id.toString()))
                         if (cursor2.count != 0) {
                             cursor2.moveToFirst()
                             while (!cursor2.isAfterLast) {
@@ -1331,9 +1323,8 @@ class DatabaseAccess(context: Context?) {
                 }
                 cursor.close()
             } else if (type.equals("Today")) {
-                val sentDate = arrayOf("")
                 val today = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Date())
-                sentDate[0] = today
+                val sentDate = arrayOf(today)
                 Log.e("Sam", today)
                 // "Today" matches the whole date column exactly, unlike todaySale.
                 val cursor = sqLiteDatabase!!.rawQuery("select * from invoice where date = ?", sentDate)
@@ -1347,7 +1338,7 @@ class DatabaseAccess(context: Context?) {
                         val client_phone = cursor.getString(11)
                         val symbols = cursor.getString(15)
                         cursor.moveToNext()
-                        val cursor2 = sqLiteDatabase!!.rawQuery("select * from client_tax where inv_id = ?", arrayOf(id.toString() + ""))
+                        val cursor2 = sqLiteDatabase!!.rawQuery("select * from client_tax where inv_id = ?", arrayOf(id.toString()))
                         if (cursor2.count != 0) {
                             cursor2.moveToFirst()
                             while (!cursor2.isAfterLast) {
@@ -1364,11 +1355,10 @@ class DatabaseAccess(context: Context?) {
                 }
                 cursor.close()
             } else if (type.equals("Weekly")) {
-                val aList: ArrayList<String> = ArrayList<String>()
                 val datesList = currentWeekDates
                 for (s in datesList) {
-                    val ite = s.replace(Regex("\\s+"), "")
-                    val cursor = sqLiteDatabase!!.rawQuery("select * from invoice where date = ?", arrayOf(ite))
+                    val weekDate = s.replace(Regex("\\s+"), "")
+                    val cursor = sqLiteDatabase!!.rawQuery("select * from invoice where date = ?", arrayOf(weekDate))
                     if (cursor.count != 0) {
                         cursor.moveToFirst()
                         while (!cursor.isAfterLast) {
@@ -1379,7 +1369,7 @@ class DatabaseAccess(context: Context?) {
                             val client_phone = cursor.getString(11)
                             val symbols = cursor.getString(15)
                             cursor.moveToNext()
-                            val cursor2 = sqLiteDatabase!!.rawQuery("select * from client_tax where inv_id = ?", arrayOf(id.toString() + ""))
+                            val cursor2 = sqLiteDatabase!!.rawQuery("select * from client_tax where inv_id = ?", arrayOf(id.toString()))
                             if (cursor2.count != 0) {
                                 cursor2.moveToFirst()
                                 while (!cursor2.isAfterLast) {
@@ -1411,8 +1401,8 @@ class DatabaseAccess(context: Context?) {
                         val monthyear = SimpleDateFormat("MMM-yyyy", Locale.getDefault()).format(Date())
                         // The same "dd-" stripping as monthlySale, compared with the current month
                         // and year.
-                        if (monthyear == date.split(" ").toTypedArray()[0].removeRange(0, 3).toString()) {
-                            val cursor2 = sqLiteDatabase!!.rawQuery("select * from client_tax where inv_id = ?", arrayOf(id.toString() + ""))
+                        if (monthyear == date.split(" ")[0].removeRange(0, 3)) {
+                            val cursor2 = sqLiteDatabase!!.rawQuery("select * from client_tax where inv_id = ?", arrayOf(id.toString()))
                             if (cursor2.count != 0) {
                                 cursor2.moveToFirst()
                                 while (!cursor2.isAfterLast) {
@@ -1463,9 +1453,8 @@ class DatabaseAccess(context: Context?) {
                 }
                 cursor.close()
             } else if (type.equals("Today")) {
-                val sentDate = arrayOf("")
                 val today = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Date())
-                sentDate[0] = today
+                val sentDate = arrayOf(today)
                 Log.e("Sam", today)
                 val cursor = sqLiteDatabase!!.rawQuery("select * from invoice where date = ?", sentDate)
                 if (cursor.count != 0) {
@@ -1486,11 +1475,10 @@ class DatabaseAccess(context: Context?) {
                 }
                 cursor.close()
             } else if (type.equals("Weekly")) {
-                val aList: ArrayList<String> = ArrayList<String>()
                 val datesList = currentWeekDates
                 for (s in datesList) {
-                    val ite = s.replace(Regex("\\s+"), "")
-                    val cursor = sqLiteDatabase!!.rawQuery("select * from invoice where date = ?", arrayOf(ite))
+                    val weekDate = s.replace(Regex("\\s+"), "")
+                    val cursor = sqLiteDatabase!!.rawQuery("select * from invoice where date = ?", arrayOf(weekDate))
                     if (cursor.count != 0) {
                         cursor.moveToFirst()
                         while (!cursor.isAfterLast) {
@@ -1525,7 +1513,7 @@ class DatabaseAccess(context: Context?) {
                         val amount = cursor.getString(16)
                         cursor.moveToNext()
                         val monthyear = SimpleDateFormat("MMM-yyyy", Locale.getDefault()).format(Date())
-                        if (monthyear == date.split(" ").toTypedArray()[0].removeRange(0, 3).toString())
+                        if (monthyear == date.split(" ")[0].removeRange(0, 3))
                             objects.add(InvoiceModel(id, invoiceno, barcode_id, date, client_phone, client_name, discount, symbols, amount))
                     }
                 }
