@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The business remembered for new invoices. Despite their names, readbool and writebool hold text.
+ * The business remembered for new invoices.
  */
 object BusinessPerefrences {
     private var mSharedPref: SharedPreferences? = null
@@ -13,11 +13,11 @@ object BusinessPerefrences {
         mSharedPref = context.getSharedPreferences("business", Context.MODE_PRIVATE)
     }
 
-    fun readbool(key: String, defValue: String): String? {
+    fun readString(key: String, defValue: String): String? {
         return mSharedPref!!.getString(key, defValue)
     }
 
-    fun writebool(key: String, value: String) {
+    fun writeString(key: String, value: String) {
         mSharedPref!!.edit().putString(key, value).apply()
     }
 

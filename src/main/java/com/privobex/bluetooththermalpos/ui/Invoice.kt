@@ -198,7 +198,7 @@ class Invoice : AppCompatActivity() {
         // "empty" is the marker for no remembered business. Any other stored name, even a blank
         // one, goes down the prefill branch for a new invoice; a stored invoice keeps its own
         // business.
-        if (check == 1 || BusinessPerefrences.readbool(
+        if (check == 1 || BusinessPerefrences.readString(
                 BusinessConst.businessname, "empty"
             ) == "empty"
         ) {
@@ -213,26 +213,26 @@ class Invoice : AppCompatActivity() {
                 binding.txtAddBus.visibility = View.GONE
                 binding.btnBrowsBus.visibility = View.GONE
                 binding.edtBusName.setText(
-                    BusinessPerefrences.readbool(BusinessConst.businessname, "").toString()
+                    BusinessPerefrences.readString(BusinessConst.businessname, "").toString()
                 )
                 binding.edtBusAddress.setText(
-                    BusinessPerefrences.readbool(BusinessConst.businessaddress, "").toString()
+                    BusinessPerefrences.readString(BusinessConst.businessaddress, "").toString()
                 )
                 binding.edtBusPhone.setText(
-                    BusinessPerefrences.readbool(BusinessConst.businessphone, "").toString()
+                    BusinessPerefrences.readString(BusinessConst.businessphone, "").toString()
                 )
 
                 val db = DatabaseAccess.getInstance(this)!!
                 db.open()
                 val list = db.getbusdataname(
-                    BusinessPerefrences.readbool(
+                    BusinessPerefrences.readString(
                         BusinessConst.businessname, ""
                     ).toString()
                 )!!
                 bus_email = list[0].email
                 bus_website = list[0].website
                 val data = db.getSingleBusiness(
-                    BusinessPerefrences.readbool(
+                    BusinessPerefrences.readString(
                         BusinessConst.businessname, ""
                     ).toString()
                 )!!
@@ -252,15 +252,15 @@ class Invoice : AppCompatActivity() {
         // them. Unchecking forgets them.
         binding.check.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                BusinessPerefrences.writebool(
+                BusinessPerefrences.writeString(
                     BusinessConst.businessname,
                     binding.edtBusName.text.toString()
                 )
-                BusinessPerefrences.writebool(
+                BusinessPerefrences.writeString(
                     BusinessConst.businessaddress,
                     binding.edtBusAddress.text.toString()
                 )
-                BusinessPerefrences.writebool(
+                BusinessPerefrences.writeString(
                     BusinessConst.businessphone,
                     binding.edtBusPhone.text.toString()
                 )
@@ -269,7 +269,7 @@ class Invoice : AppCompatActivity() {
                 db.open()
                 try {
                     val data = db.getSingleBusiness(
-                        BusinessPerefrences.readbool(
+                        BusinessPerefrences.readString(
                             BusinessConst.businessname, ""
                         ).toString()
                     )!!

@@ -340,7 +340,7 @@ class InvoiceTest {
         invoice.binding.edtBusName.setText("Nowhere")
         invoice.binding.check.performClick()
         assertTrue(invoice.binding.check.isChecked)
-        assertEquals("Nowhere", BusinessPerefrences.readbool(BusinessConst.businessname, ""))
+        assertEquals("Nowhere", BusinessPerefrences.readString(BusinessConst.businessname, ""))
     }
 
     @Test
@@ -353,7 +353,7 @@ class InvoiceTest {
         db.insert_client_items(1, "Tea", 10f, 3f, 0f, "flat")
         db.close()
         BusinessPerefrences.init(app)
-        BusinessPerefrences.writebool(BusinessConst.businessname, "Shop")
+        BusinessPerefrences.writeString(BusinessConst.businessname, "Shop")
         val intent = Intent(app, Invoice::class.java).putExtra("check", 1).putExtra("inv_no", 1).putExtra("invoiceno", "INV00001")
         val invoice = Robolectric.buildActivity(Invoice::class.java, intent).setup().get()
         assertEquals("Other", invoice.binding.edtBusName.text.toString())
