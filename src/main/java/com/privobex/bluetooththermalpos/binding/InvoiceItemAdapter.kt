@@ -68,18 +68,18 @@ class InvoiceItemAdapter(
         } else {
             // Percentage discount: the discount amount is the difference to the discounted total
             val tprice = price * quantity
-            // Example: price 10, quantity 3, discount 15 gives tprice 30, dis 4.5, disc "25.5" and
-            // disc1 "4.5".
+            // Example: price 10, quantity 3, discount 15 gives tprice 30, dis 4.5, discountedTotal
+            // "25.5" and discountAmount "4.5".
             val dis = discount * tprice / 100
 
-            val disc = dicimalformat.format(tprice - dis)
-            val disc1 = dicimalformat.format(tprice - disc.toDouble())
+            val discountedTotal = dicimalformat.format(tprice - dis)
+            val discountAmount = dicimalformat.format(tprice - discountedTotal.toDouble())
 
 
             holder.txt_dis.text = "Discount %. $discount"
-            holder.txt_discount.text = "- ${Invoice.currencysymbols} . $disc1"
+            holder.txt_discount.text = "- ${Invoice.currencysymbols} . $discountAmount"
 
-            dicount = disc1
+            dicount = discountAmount
         }
 
         // These parses depend on the '.' separator set above. A locale comma would make toFloat()
@@ -90,16 +90,15 @@ class InvoiceItemAdapter(
 
         if (itemList.type == "flat") {
             val total = quatity * priceValue - discountValue
-            dicimalformat.format(total)
 
             holder.txt_item_total.text = "${Invoice.currencysymbols} . ${dicimalformat.format(total)}"
         } else {
 
             val tprice = price * quantity
             val dis = discount * tprice / 100
-            val disc = dicimalformat.format(tprice - dis)
+            val discountedTotal = dicimalformat.format(tprice - dis)
 
-            holder.txt_item_total.text = "${Invoice.currencysymbols} . $disc"
+            holder.txt_item_total.text = "${Invoice.currencysymbols} . $discountedTotal"
         }
 
         // The total shown is always recomputed from the formatted values

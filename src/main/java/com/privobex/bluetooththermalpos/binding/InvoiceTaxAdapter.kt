@@ -65,19 +65,17 @@ class InvoiceTaxAdapter(
 
 
         // Tax share of the amount: amount - (100 - tax) * amount / 100
-        val a=taxvalue
-        val b=100f
-        val c=b-a
-        val d=c*amount
-        val e=d/b
+        val untaxedPercent=100f-taxvalue
+        val untaxedAmount=untaxedPercent*amount/100f
 
         val decimb = DecimalFormat("#.##")
         val symb = DecimalFormatSymbols()
         symb.decimalSeparator = '.'
         decimb.decimalFormatSymbols = symb
 
-        // With tax 5 and amount 200: c = 95, d = 19000, e = 190, so 200 - 190 = 10 is shown.
-        val taxvalueusb=decimb.format(amount-e)
+        // With tax 5 and amount 200: untaxedPercent = 95, untaxedAmount = 190, so 200 - 190 = 10
+        // is shown.
+        val taxvalueusb=decimb.format(amount-untaxedAmount)
 
         holder.taxvalue.text= Invoice.currencysymbols+" . "+taxvalueusb
 

@@ -422,48 +422,49 @@ class Invoice : AppCompatActivity() {
         val dfs = DecimalFormatSymbols()
         dfs.decimalSeparator = '.'
         df.decimalFormatSymbols = dfs
-        var df2 = df.format(java.lang.Float.valueOf(subtotal))
+        var df2 = df.format(subtotal)
         binding.txtSubtotal.text = "" + df2
 
         if (discounttype == "flat") {
-            // Flat mode: with discount 11 on subtotal 61, strick is 50.
-            val strick = subtotal - inv_discount
+            // Flat mode: with discount 11 on subtotal 61, discountedSubtotal is 50.
+            val discountedSubtotal = subtotal - inv_discount
             subtotalafterdiscount =
-                binding.txtSubtotal.text.toString().toString().toFloat() - (inv_discount)
+                binding.txtSubtotal.text.toString().toFloat() - (inv_discount)
             for (i in 0 until tax_list.size) {
-                // strick − (100 − t)·strick/100 equals strick·t/100. Each tax is taken on the same
-                // discounted base and the taxes are not compounded. Example: taxes 10 and 5 on 50
-                // give 5 + 2.5 = 7.5, so the total is 57.5.
-                tax += strick - (((100.0f - tax_list[i].tax) * strick) / 100.0f)
+                // discountedSubtotal − (100 − t)·discountedSubtotal/100 equals
+                // discountedSubtotal·t/100. Each tax is taken on the same discounted base and the
+                // taxes are not compounded. Example: taxes 10 and 5 on 50 give 5 + 2.5 = 7.5, so
+                // the total is 57.5.
+                tax += discountedSubtotal - (((100.0f - tax_list[i].tax) * discountedSubtotal) / 100.0f)
             }
-            var dfs2 = df.format(java.lang.Float.valueOf((strick + tax)))
-            binding.txtTotal.text = "" + dfs2
+            binding.txtTotal.text = "" + df.format(discountedSubtotal + tax)
         } else {
             Log.e("Total 1", "" + subtotal)
-            // Percent mode: with discount 10 on subtotal 61, disamount is 6.1 and strick is 54.9.
+            // Percent mode: with discount 10 on subtotal 61, disamount is 6.1 and
+            // discountedSubtotal is 54.9.
             val disamount = ((inv_discount * subtotal) / 100.0f)
             Log.e("Total 2", "" + disamount)
-            val strick = (subtotal - disamount)
-            Log.e("Total 3", "" + strick)
-            subtotalafterdiscount = strick
+            val discountedSubtotal = (subtotal - disamount)
+            Log.e("Total 3", "" + discountedSubtotal)
+            subtotalafterdiscount = discountedSubtotal
             for (i in 0 until tax_list.size) {
-                tax += strick - (((100.0f - tax_list[i].tax) * strick) / 100.0f)
+                tax += discountedSubtotal - (((100.0f - tax_list[i].tax) * discountedSubtotal) / 100.0f)
             }
             Log.e("total 4 tax", "" + tax)
-            val total = strick + tax
+            val total = discountedSubtotal + tax
             Log.e("total 5", "" + total)
-            df2 = df.format(java.lang.Float.valueOf(total))
+            df2 = df.format(total)
             binding.txtTotal.text = "" + df2
             Log.e("total 6", "" + subtotal)
             Log.e("total 7", "" + disamount)
-            var df3 = df.format(java.lang.Float.valueOf(disamount))
+            var df3 = df.format(disamount)
             Log.e("total 8", "" + df3)
             binding.price.text = "" + df3
 
-            // Replaces the value set at 375 with the rounded displayed subtotal minus the rounded
-            // displayed discount.
+            // Replaces the value set above (subtotalafterdiscount = discountedSubtotal) with the
+            // rounded displayed subtotal minus the rounded displayed discount.
             subtotalafterdiscount =
-                binding.txtSubtotal.text.toString().toString().toFloat() - binding.price.text.toString()
+                binding.txtSubtotal.text.toString().toFloat() - binding.price.text.toString()
                     .toFloat()
         }
         // For a stored invoice, a recalculation with the stored discount writes the shown total
@@ -615,8 +616,7 @@ class Invoice : AppCompatActivity() {
         }
         if (!(client_items_list.size < 1)) {
             val formatter = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
-            val calendar = Date()
-            val dated = formatter.format(calendar)
+            val dated = formatter.format(Date())
             // The logo must be on the ImageView as a BitmapDrawable, or the cast throws. It is
             // stored re-encoded as JPEG at quality 100.
             val drawable: Drawable = binding.imgLogo.drawable
@@ -663,7 +663,6 @@ class Invoice : AppCompatActivity() {
             inv_no = db.get_last_inv_no()!!
             if (client_items_list.size > 0) {
                 for (i in 0..(client_items_list.size - 1)) {
-                    val id: Int = client_items_list[i].id
                     val itemname = client_items_list[i].item_name
                     val price: Float = client_items_list[i].item_price
                     val item_quantity: Float = client_items_list[i].item_quantity
@@ -697,8 +696,7 @@ class Invoice : AppCompatActivity() {
                 // Reloads the invoice list if that screen is still alive, so the new invoice shows
                 // there.
                 if (AllInvoice.getInstance() != null) {
-                    val instance = AllInvoice.getInstance()
-                    instance!!.showAllInvoices()
+                    AllInvoice.getInstance()!!.showAllInvoices()
                 }
                 finish()
             } catch (e: Exception) {
@@ -759,11 +757,11 @@ class Invoice : AppCompatActivity() {
                     val price: Float = client_items_list[i].item_price
                     val item_quantity: Float = client_items_list[i].item_quantity
                     val discount: Float = client_items_list[i].discount
-                    val ittp = client_items_list[i].type
+                    val itemType = client_items_list[i].type
                     val client_invice_no = inv_no.toInt()
                     if (db.client_item_exist(client_items_list[i].id)) {
                         db.update_client_items(
-                            id, itemname, price, item_quantity, discount, ittp
+                            id, itemname, price, item_quantity, discount, itemType
                         )
                     } else {
                         db.insert_client_items(
@@ -772,7 +770,7 @@ class Invoice : AppCompatActivity() {
                             price,
                             item_quantity,
                             discount,
-                            ittp
+                            itemType
                         )
 
                         db.productQuanityRemove(
@@ -822,8 +820,7 @@ class Invoice : AppCompatActivity() {
             Toast.makeText(this, "Invoice Updated Successfully", Toast.LENGTH_SHORT).show()
             try {
                 if (AllInvoice.getInstance() != null) {
-                    val instance = AllInvoice.getInstance()
-                    instance!!.showAllInvoices()
+                    AllInvoice.getInstance()!!.showAllInvoices()
                 }
                 finish()
             } catch (e: Exception) {
@@ -1168,11 +1165,11 @@ class Invoice : AppCompatActivity() {
     /**
      * True when any line already on the invoice has this barcode, compared case-insensitively.
      */
-    private fun exist(barcode_id: String): Boolean {
+    private fun exist(barcode: String): Boolean {
         for (i in 0 until client_items_list.size) {
             val model = client_items_list[i]
             val pro_barcode = model.barcode.toString()
-            if (barcode_id.equals(pro_barcode, true)) {
+            if (barcode.equals(pro_barcode, true)) {
                 return true
             }
         }

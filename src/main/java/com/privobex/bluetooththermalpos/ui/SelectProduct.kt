@@ -27,7 +27,7 @@ import java.text.DecimalFormatSymbols
 
 /**
  * Screen for adding one item to the invoice: it sets quantity, a flat or percent discount and a
- * live total, then appends a ClientModel to Invoice.instance.
+ * live total, then appends a ClientModel to Invoice.getInstance().
  */
 class SelectProduct : AppCompatActivity() {
     /**
@@ -186,8 +186,7 @@ class SelectProduct : AppCompatActivity() {
             val name = intent.getStringExtra("name")!!
             val price = intent.getStringExtra("price")!!
             barcode_id = intent.getStringExtra("barcode_id")!!
-            val quantity1 = intent.getStringExtra("quantity")
-            quantity = quantity1!!.toInt()
+            quantity = intent.getStringExtra("quantity")!!.toInt()
             binding.edtItemName.setText("" + name)
             binding.edtItemPrice.setText("" + price)
             binding.stock.text = "Stock : $quantity"
@@ -195,9 +194,8 @@ class SelectProduct : AppCompatActivity() {
         binding.txtCurrency.text = "" + currencysymbols
         binding.currencysymbols2.text = "" + currencysymbols
         binding.btnAdd.setOnClickListener {
-            val qty: Int
             // An empty quantity counts as 0, so add gives 1.
-            qty = binding.edtQuantity.text.toString().toIntOrNull() ?: 0
+            val qty = binding.edtQuantity.text.toString().toIntOrNull() ?: 0
             // With no stock passed in, every press shows out of stock.
             if (qty >= quantity) {
                 Toast.makeText(this@SelectProduct, "Product is out of Stock", Toast.LENGTH_SHORT)
@@ -209,8 +207,7 @@ class SelectProduct : AppCompatActivity() {
             }
         }
         binding.btnRemove.setOnClickListener {
-            var qty: Int
-            qty = binding.edtQuantity.text.toString().toIntOrNull() ?: 0
+            val qty = binding.edtQuantity.text.toString().toIntOrNull() ?: 0
             if (qty <= 1) {
                 Toast.makeText(
                     this@SelectProduct,
@@ -265,19 +262,17 @@ class SelectProduct : AppCompatActivity() {
      * Recomputes txtAmount from price, quantity and discount. An empty price counts as 0.
      */
     private fun calculate() {
-        val edtitem: String
-        val edtitem2: String
         var prices = 0f
         var enteredQuantity = 0f
         var edtquantity = 0f
         var discounts = 0f
         var items = 0f
-        edtitem = binding.edtItemPrice.text.toString()
-        if (edtitem != "") {
+        val priceText = binding.edtItemPrice.text.toString()
+        if (priceText != "") {
             prices = binding.edtItemPrice.text.toString().toFloatOrNull() ?: 0f
         }
-        edtitem2 = binding.edtQuantity.text.toString()
-        if (edtitem2 != "") {
+        val quantityText = binding.edtQuantity.text.toString()
+        if (quantityText != "") {
             // A quantity of "0" is rewritten to "1" here. The text watchers below do not do this.
             if (binding.edtQuantity.text.toString() == "0") {
                 binding.edtQuantity.setText("1")
@@ -312,8 +307,7 @@ class SelectProduct : AppCompatActivity() {
             binding.txtAmount.text = "" + amount
         } else {
             items = prices * edtquantity
-            var dis: Float
-            dis = discounts
+            var dis = discounts
             // Percent example: price 10, quantity 3, discount 15 gives items 30, dis 4.5 and
             // amount "25.5".
             dis = dis * items / 100
@@ -381,8 +375,7 @@ class SelectProduct : AppCompatActivity() {
                             binding.txtAmount.text = "" + amount
                         } else {
                             items = prices * edtquantity
-                            var dis: Float
-                            dis = discounts
+                            var dis = discounts
                             dis = dis * items / 100
                             val df = DecimalFormat("#.##")
                             val otherSymbols = DecimalFormatSymbols()
@@ -436,8 +429,7 @@ class SelectProduct : AppCompatActivity() {
                             binding.txtAmount.text = "" + amount
                         } else {
                             items = prices * edtquantity
-                            var dis: Float
-                            dis = discounts
+                            var dis = discounts
                             dis = dis * items / 100
                             val df = DecimalFormat("#.##")
                             val otherSymbols = DecimalFormatSymbols()
@@ -491,8 +483,7 @@ class SelectProduct : AppCompatActivity() {
                             binding.txtAmount.text = "" + amount
                         } else {
                             items = prices * edtquantity
-                            var dis: Float
-                            dis = discounts
+                            var dis = discounts
                             dis = dis * items / 100
                             val df = DecimalFormat("#.##")
                             val otherSymbols = DecimalFormatSymbols()
