@@ -95,8 +95,8 @@ class EscPosPrinter(
             throw EscPosParserException("Tag <${openTags.last()}> is not closed on its line: \"$line\"")
         }
         if (barcodes.isNotEmpty()) {
-            val text = parts.any { p -> p.tokens.any { it is Token.Text && it.value.isNotBlank() } }
-            if (text || barcodes.size > 1) {
+            val hasText = parts.any { p -> p.tokens.any { it is Token.Text && it.value.isNotBlank() } }
+            if (hasText || barcodes.size > 1) {
                 throw EscPosParserException("A barcode must be alone on its line: \"$line\"")
             }
             return barcodes[0]

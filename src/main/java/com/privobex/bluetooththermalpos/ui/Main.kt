@@ -137,11 +137,11 @@ class Main : AppCompatActivity() {
         adsstatus = SubscribePerrfrences.readbool("status", false)!!
         if (!adsstatus) {
 
-            val adRequest1 = AdRequest.Builder().build()
+            val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
                 this,
                 resources.getString(R.string.admobintrestial),
-                adRequest1,
+                adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         // The admobIntrestial reference will be null until
@@ -308,7 +308,7 @@ class Main : AppCompatActivity() {
         // away.
         if (admobIntrestial != null) {
             admobIntrestial!!.show(this@Main)
-            val adRequest1 = AdRequest.Builder().build()
+            val adRequest = AdRequest.Builder().build()
             // This callback is set right after show(). On dismissal it requests a fresh
             // interstitial and then opens the client dialog.
             admobIntrestial!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
@@ -317,7 +317,7 @@ class Main : AppCompatActivity() {
                     InterstitialAd.load(
                         this@Main,
                         resources.getString(R.string.admobintrestial),
-                        adRequest1,
+                        adRequest,
                         object : InterstitialAdLoadCallback() {
                             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                                 // The admobIntrestial reference will be null until
@@ -355,11 +355,11 @@ class Main : AppCompatActivity() {
         ) {
             interstitialAd!!.show()
         } else {
-            val adRequest1 = AdRequest.Builder().build()
+            val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
                 this,
                 resources.getString(R.string.admobintrestial),
-                adRequest1,
+                adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         // The admobIntrestial reference will be null until
@@ -379,12 +379,12 @@ class Main : AppCompatActivity() {
     }
 
     private fun addclientDialog() {
-        //setup the alert builder
-        val builder = Dialog(this@Main)
+        //setup the add-client dialog
+        val dialog = Dialog(this@Main)
 
-        builder.setContentView(R.layout.dialogaddclient)
-        builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        builder.setCancelable(true)
+        dialog.setContentView(R.layout.dialogaddclient)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setCancelable(true)
 
         //          Accept Dialog Layout .....................................
 
@@ -402,7 +402,7 @@ class Main : AppCompatActivity() {
         for (i in clienttlist.indices) {
             clients.add(clienttlist[i].name)
         }
-        val clientname: MaterialAutoCompleteTextView = builder.findViewById(R.id.clientname)
+        val clientname: MaterialAutoCompleteTextView = dialog.findViewById(R.id.clientname)
 
         val adapter = ArrayAdapter(
             this@Main, android.R.layout.simple_list_item_1, clients
@@ -410,7 +410,7 @@ class Main : AppCompatActivity() {
 
         clientname.setAdapter(adapter)
 
-        val phone: EditText = builder.findViewById(R.id.clientphone)
+        val phone: EditText = dialog.findViewById(R.id.clientphone)
         clientname.setOnItemClickListener { parent, view, position, id ->
             for (i in clients.indices) {
                 // On duplicate names, the phone of the first matching client is used.
@@ -421,9 +421,9 @@ class Main : AppCompatActivity() {
             }
         }
 
-        val save: AppCompatButton = builder.findViewById(R.id.save)
-        val addcheck: CheckBox = builder.findViewById(R.id.addcheck)
-        val cancel: AppCompatButton = builder.findViewById(R.id.cancel)
+        val save: AppCompatButton = dialog.findViewById(R.id.save)
+        val addcheck: CheckBox = dialog.findViewById(R.id.addcheck)
+        val cancel: AppCompatButton = dialog.findViewById(R.id.cancel)
         save.setOnClickListener {
             // Only an empty name is rejected; a name of spaces passes.
             if ("" == clientname.text.toString()) {
@@ -444,11 +444,11 @@ class Main : AppCompatActivity() {
                 intent.putExtra("name", clientname.text.toString())
                 intent.putExtra("phone", phone.text.toString())
                 startActivity(intent)
-                builder.dismiss()
+                dialog.dismiss()
             }
         }
-        cancel.setOnClickListener { builder.dismiss() }
-        builder.show()
+        cancel.setOnClickListener { dialog.dismiss() }
+        dialog.show()
     }
 
     private fun exitPos() {
@@ -679,8 +679,8 @@ class Main : AppCompatActivity() {
 
         // Matching ignores case and compares against the string form of each inv_id. This needs
         // AllInvoice.getInstance() to be non-null, which searchInvoice checks first.
-        for (allInvoiceview2 in AllInvoice.getInstance()!!.invoicemodellist) {
-            if (inv_id.equals(allInvoiceview2.inv_id.toString(), ignoreCase = true)) {
+        for (invoice in AllInvoice.getInstance()!!.invoicemodellist) {
+            if (inv_id.equals(invoice.inv_id.toString(), ignoreCase = true)) {
                 return true
             }
         }
@@ -699,12 +699,12 @@ class Main : AppCompatActivity() {
         try {
             // the invoice number is the part before the "00100" separator
             order = barcodeData.split("00100".toRegex()).toTypedArray()
-        } catch (ed: Exception) {
+        } catch (e: Exception) {
             txtTitle.visibility = View.VISIBLE
             txtTitle.text = "No Record Found"
             txtContent.visibility = View.VISIBLE
             txtContent.text = "Record not found, Try again"
-            ed.printStackTrace()
+            e.printStackTrace()
         }
         // No lookup, sound or message happens while no AllInvoice instance exists.
         if (AllInvoice.getInstance() != null) {

@@ -316,10 +316,11 @@ class Prints : AppCompatActivity() {
             subtotalafterdiscount=subtotal.minus(dis)
             for (i in taxArrayList.indices) {
                 // Each pass adds total * tax / 100 to total_tax. For example, with a subtotal of
-                // 200 and a flat discount of 20, total is 180. A 10% tax gives dis2 = 90 * 180 /
-                // 100 = 162, so total_tax grows by 18 and total becomes 198.
-                val dis2=(100f-taxArrayList[i].tax)*total/100f
-                total_tax += total-dis2
+                // 200 and a flat discount of 20, total is 180. A 10% tax gives
+                // untaxedAmount = 90 * 180 / 100 = 162, so total_tax grows by 18 and total
+                // becomes 198.
+                val untaxedAmount=(100f-taxArrayList[i].tax)*total/100f
+                total_tax += total-untaxedAmount
             }
             total=total.plus(total_tax)
             // The decimal separator is forced to '.' so that String.toFloat can parse the
@@ -330,8 +331,7 @@ class Prints : AppCompatActivity() {
             val otherSymbols = DecimalFormatSymbols()
             otherSymbols.decimalSeparator = '.'
             decim.decimalFormatSymbols = otherSymbols
-            val totals = decim.format(total)
-            total=totals.toFloat()
+            total=decim.format(total).toFloat()
         }else{
             // A percentage discount comes off the subtotal. For example, a subtotal of 200 with a
             // discount of 10 gives 200 - 10 * 200 / 100 = 180.
@@ -342,23 +342,21 @@ class Prints : AppCompatActivity() {
             // This is the same tax accumulation as in the flat branch, based on the discounted
             // amount.
             for (i in taxArrayList.indices) {
-                val dis2=(100f-taxArrayList[i].tax)*total/100f
-                total_tax += total-dis2
+                val untaxedAmount=(100f-taxArrayList[i].tax)*total/100f
+                total_tax += total-untaxedAmount
             }
             total=total.plus(total_tax)
             var decim = DecimalFormat("#.##")
             val otherSymbols = DecimalFormatSymbols()
             otherSymbols.decimalSeparator = '.'
             decim.decimalFormatSymbols = otherSymbols
-            val totals = decim.format(total)
-            total=totals.toFloat()
-            val pric1=subtotal.toDouble()-subtotalafterdiscount.toDouble()
+            total=decim.format(total).toFloat()
+            val discountAmount=subtotal.toDouble()-subtotalafterdiscount.toDouble()
             val decim2 = DecimalFormat("#.##")
             val otherSymbols2 = DecimalFormatSymbols()
             otherSymbols2.decimalSeparator = '.'
             decim2.decimalFormatSymbols = otherSymbols2
-            val tots2 = decim2.format(pric1)
-            pricediscount=tots2.toFloat()
+            pricediscount=decim2.format(discountAmount).toFloat()
             subtotalafterdiscount=subtotal.minus(pricediscount)
 
         }
@@ -621,12 +619,12 @@ class Prints : AppCompatActivity() {
 
         for (i in taxArrayList.indices) {
 
-            val dis2=(100f-taxArrayList[i].tax)*subtotalafterdiscount/100f
+            val untaxedAmount=(100f-taxArrayList[i].tax)*subtotalafterdiscount/100f
             var decim = DecimalFormat("#.##")
             val otherSymbols = DecimalFormatSymbols()
             otherSymbols.decimalSeparator = '.'
             decim.decimalFormatSymbols = otherSymbols
-            val totals = decim.format(subtotalafterdiscount-dis2)
+            val totals = decim.format(subtotalafterdiscount-untaxedAmount)
             s = s + "[L]" +taxArrayList[i].tax_name + ' ' +taxArrayList[i].tax + " % : [R]"+totals +' '+invoiceArrayList[0].currency+"\n"
 
         }
@@ -816,18 +814,18 @@ class Prints : AppCompatActivity() {
      * version first.
      */
     fun bluetoothPermissionChecking(): Boolean {
-        val checkAudi =
+        val scanPermission =
             ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.BLUETOOTH_SCAN
             )
-        val checkAudi2 =
+        val connectPermission =
             ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.BLUETOOTH_CONNECT
             )
-        return checkAudi == PackageManager.PERMISSION_GRANTED &&
-                checkAudi2 == PackageManager.PERMISSION_GRANTED
+        return scanPermission == PackageManager.PERMISSION_GRANTED &&
+                connectPermission == PackageManager.PERMISSION_GRANTED
     }
 
 }
