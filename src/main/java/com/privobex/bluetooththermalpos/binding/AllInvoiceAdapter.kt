@@ -51,34 +51,34 @@ class AllInvoiceAdapter(
         // This test must match getItemViewType, so the holder cast below fits the layout that
         // onCreateViewHolder inflated for this position.
         if (list!![position] is ModelAd) {
-            val itemList = list!![position] as ModelAd
-            val myListHolder = holder as HolderMediation
+            val adItem = list!![position] as ModelAd
+            val adHolder = holder as HolderMediation
             // The shadow colour setters exist only from API 28 (P), so older devices keep the
             // default shadow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                myListHolder.itemCard.outlineAmbientShadowColor =
+                adHolder.itemCard.outlineAmbientShadowColor =
                     context.getColor(R.color.purple_200)
-                myListHolder.itemCard.outlineSpotShadowColor = context.getColor(R.color.purple_200)
+                adHolder.itemCard.outlineSpotShadowColor = context.getColor(R.color.purple_200)
             }
             // Style and ad are applied only once the ad has loaded.
-            if (itemList.nativeAd != null) {
+            if (adItem.nativeAd != null) {
                 val styles: AdMobNativeStyle = AdMobNativeStyle.Builder().build()
-                myListHolder.itemNative.setStyles(styles)
-                myListHolder.itemNative.setNativeAd(itemList.nativeAd)
+                adHolder.itemNative.setStyles(styles)
+                adHolder.itemNative.setNativeAd(adItem.nativeAd)
             }
         } else {
-            val holder1 = holder as MyListHolder
-            val list1 = list!![position] as InvoiceModel
+            val invoiceHolder = holder as MyListHolder
+            val invoice = list!![position] as InvoiceModel
             // The "" + prefix turns a null field into the text "null" instead of throwing.
-            holder1.txt_inv_no.text = "" + list1.invoiceno
-            holder1.txt_create_date.text = "" + list1.date
+            invoiceHolder.txt_inv_no.text = "" + invoice.invoiceno
+            invoiceHolder.txt_create_date.text = "" + invoice.date
 
-            holder1.txt_c_name.text = "" + list1.client_name
-            holder1.phone.text = "" + list1.client_phone
+            invoiceHolder.txt_c_name.text = "" + invoice.client_name
+            invoiceHolder.phone.text = "" + invoice.client_phone
 
 
 
-            holder1.txt_item_total.text = list1.currency + " " + list1.amount
+            invoiceHolder.txt_item_total.text = invoice.currency + " " + invoice.amount
             holder.itemView.setOnClickListener {
                 val intent: Intent = Intent(
                     context,
@@ -87,13 +87,13 @@ class AllInvoiceAdapter(
                 // "inv_no" carries inv_id, the database key, while "invoiceno" carries the number
                 // shown on the row.
                 intent.putExtra("check", 1)
-                intent.putExtra("inv_no", list1.inv_id)
-                intent.putExtra("invoiceno", list1.invoiceno)
+                intent.putExtra("inv_no", invoice.inv_id)
+                intent.putExtra("invoiceno", invoice.invoiceno)
                 context.startActivity(intent)
             }
 
 
-            holder1.btn_print.setOnClickListener {
+            invoiceHolder.btn_print.setOnClickListener {
                 val intent: Intent = Intent(
                     context,
                     Prints::class.java
@@ -102,9 +102,9 @@ class AllInvoiceAdapter(
                 context.startActivity(intent)
             }
 
-            holder1.img_delete.setOnClickListener {
+            invoiceHolder.img_delete.setOnClickListener {
 
-                delete_dialog(list1.inv_id)
+                delete_dialog(invoice.inv_id)
 
             }
         }
@@ -125,7 +125,7 @@ class AllInvoiceAdapter(
      * Deletion happens only on the delete button. Cancel, back or an outside tap just dismisses
      * the dialog.
      */
-    private fun delete_dialog(inv_no: Int) {
+    private fun delete_dialog(inv_id: Int) {
 
         val dialog = Dialog(context)
         dialog.setContentView(R.layout.dialogdelete)
@@ -143,9 +143,9 @@ class AllInvoiceAdapter(
             databaseAccess!!.open()
             // Removes the invoice's tax rows, then its item rows, then the invoice row, all keyed
             // by the same id.
-            databaseAccess.delete_inv_tax(inv_no)
-            databaseAccess.delete_inv_items(inv_no)
-            databaseAccess.delete_invoice(inv_no)
+            databaseAccess.delete_inv_tax(inv_id)
+            databaseAccess.delete_inv_items(inv_id)
+            databaseAccess.delete_invoice(inv_id)
             databaseAccess.close()
             Toast.makeText(context, "Invoice deleted successfully", Toast.LENGTH_SHORT)
                 .show()

@@ -76,21 +76,21 @@ class ProductAdapter(
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val tmp = list[position]
+        val product = list[position]
         // Runs on every bind and needs a non-null context.
         SelectedCurrency.init(context!!)
 
-        holder.name.text = tmp.item_name
-        holder.quantity.text = "" + tmp.item_quantity
+        holder.name.text = product.item_name
+        holder.quantity.text = "" + product.item_quantity
 
         // The out-of-stock label shows only when the quantity is exactly zero.
-        if (tmp.item_quantity == 0) {
+        if (product.item_quantity == 0) {
             holder.stock.visibility = View.VISIBLE
         } else {
             holder.stock.visibility = View.GONE
         }
 
-        val price = tmp.item_price
+        val price = product.item_price
         // "#.##" keeps at most two decimals and drops trailing zeros: 12.5 shows "12.5", 3.0 shows
         // "3", 2.456 shows "2.46".
         val formatter = DecimalFormat("#.##")
@@ -105,12 +105,12 @@ class ProductAdapter(
 
         // The currency symbol comes from preferences and falls back to "$" when none is stored.
         holder.price.text =
-            SelectedCurrency.read("currency", "$") + " " + formatter.format(price).toString()
+            SelectedCurrency.read("currency", "$") + " " + formatter.format(price)
 
         holder.itemView.setOnClickListener {
             gonext(position)
         }
-        holder.more.setOnClickListener { view ->
+        holder.more.setOnClickListener {
             val popupMenu = PopupMenu(context, holder.more)
             popupMenu.inflate(R.menu.option_menu1)
             popupMenu.setOnMenuItemClickListener { item: MenuItem ->
@@ -120,7 +120,7 @@ class ProductAdapter(
                     }
                     R.id.delete -> {
                         // Deletes by the item's database id, not by its position in the list.
-                        delete_dialog(tmp.id)
+                        delete_dialog(product.id)
                     }
                 }
                 // Returning false reports the menu click as not consumed.
@@ -132,7 +132,7 @@ class ProductAdapter(
 
     private fun gonext(position: Int) {
         if (check == 1) {
-            val quantity = list[position].item_quantity.toString().toInt()
+            val quantity = list[position].item_quantity
             if (quantity == 0) {
                 Toast.makeText(
                     context,
@@ -140,19 +140,19 @@ class ProductAdapter(
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                val obj = ShowProduct.getInstance()
+                val showProduct = ShowProduct.getInstance()
                 // Needs a live ShowProduct instance when check is 1. That screen is closed before
                 // SelectProduct opens.
-                obj!!.finish()
-                val i = Intent(context, SelectProduct::class.java)
+                showProduct!!.finish()
+                val intent = Intent(context, SelectProduct::class.java)
                 // Every extra except "check" is sent as a String, and the barcode is left empty.
-                i.putExtra("check", 1)
-                i.putExtra("id", "" + list[position].id)
-                i.putExtra("name", list[position].item_name)
-                i.putExtra("price", "" + list[position].item_price.toString())
-                i.putExtra("quantity", "" + list[position].item_quantity)
-                i.putExtra("barcode_id", "")
-                context!!.startActivity(i)
+                intent.putExtra("check", 1)
+                intent.putExtra("id", "" + list[position].id)
+                intent.putExtra("name", list[position].item_name)
+                intent.putExtra("price", list[position].item_price.toString())
+                intent.putExtra("quantity", "" + list[position].item_quantity)
+                intent.putExtra("barcode_id", "")
+                context!!.startActivity(intent)
             }
         } else dialog_update_product(position)
 
@@ -163,24 +163,24 @@ class ProductAdapter(
     }
 
     /**
-     * i is the item's database id.
+     * itemId is the item's database id.
      */
-    private fun delete_dialog(i: Int) {
+    private fun delete_dialog(itemId: Int) {
 
         val dialogDelete = Dialog(context!!)
         dialogDelete.setContentView(R.layout.dialogdelete)
         dialogDelete.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogDelete.setCancelable(true)
 
-        val delete = dialogDelete.findViewById<View>(R.id.btn_delete) as AppCompatButton
-        val cancel = dialogDelete.findViewById<View>(R.id.btn_cancel) as AppCompatButton
+        val delete = dialogDelete.findViewById<AppCompatButton>(R.id.btn_delete)
+        val cancel = dialogDelete.findViewById<AppCompatButton>(R.id.btn_cancel)
 
         delete.setOnClickListener {
 
             // The database is opened and closed around each single operation.
             val databaseAccess = DatabaseAccess.getInstance(context)
             databaseAccess!!.open()
-            databaseAccess.delete_item(i)
+            databaseAccess.delete_item(itemId)
             databaseAccess.close()
             Toast.makeText(context, "Item deleted successfully", Toast.LENGTH_SHORT).show()
             dialogDelete.dismiss()
@@ -188,13 +188,13 @@ class ProductAdapter(
             // Refreshes whichever product screens currently have an instance; either, both or
             // neither may exist.
             if (ShowProduct.getInstance() != null) {
-                val obj = ShowProduct.getInstance()
-                obj!!.showList()
+                val showProduct = ShowProduct.getInstance()
+                showProduct!!.showList()
             }
 
             if (Product.getInstance() != null) {
-                val obj = Product.getInstance()
-                obj!!.showList()
+                val productFragment = Product.getInstance()
+                productFragment!!.showList()
             }
         }
 
@@ -218,25 +218,25 @@ class ProductAdapter(
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(true)
 
-        val title = dialog.findViewById<View>(R.id.title) as TextView
+        val title = dialog.findViewById<TextView>(R.id.title)
         title.text = "Update Product"
-        val name = dialog.findViewById<View>(R.id.edt_item_name) as EditText
+        val name = dialog.findViewById<EditText>(R.id.edt_item_name)
 
         name.setText(list[position].item_name)
-        val price = dialog.findViewById<View>(R.id.edt_item_price) as EditText
-        val quantity = dialog.findViewById<View>(R.id.edt_item_quantity) as EditText
+        val price = dialog.findViewById<EditText>(R.id.edt_item_price)
+        val quantity = dialog.findViewById<EditText>(R.id.edt_item_quantity)
 
         quantity.setText("" + list[position].item_quantity)
         price.setText("" + list[position].item_price)
 
-        val imgBarcode = dialog.findViewById<View>(R.id.img_barcode) as ImageView
-        val txt_barcode_id = dialog.findViewById<View>(R.id.txt_barcode_id) as TextView
+        val imgBarcode = dialog.findViewById<ImageView>(R.id.img_barcode)
+        val txt_barcode_id = dialog.findViewById<TextView>(R.id.txt_barcode_id)
 
         txt_barcode_id.text = "" + list[position].barcode
 
-        val update = dialog.findViewById<View>(R.id.btn_save) as AppCompatButton
+        val update = dialog.findViewById<AppCompatButton>(R.id.btn_save)
         update.text = "Update"
-        val cancel = dialog.findViewById<View>(R.id.btn_cancel) as AppCompatButton
+        val cancel = dialog.findViewById<AppCompatButton>(R.id.btn_cancel)
 
         imgBarcode.setOnClickListener {
             dialog_barcode(txt_barcode_id)
@@ -280,13 +280,13 @@ class ProductAdapter(
                 dialog.dismiss()
 
                 if (ShowProduct.getInstance() != null) {
-                    val obj = ShowProduct.getInstance()
-                    obj!!.showList()
+                    val showProduct = ShowProduct.getInstance()
+                    showProduct!!.showList()
                 }
 
                 if (Product.getInstance() != null) {
-                    val obj = Product.getInstance()
-                    obj!!.showList()
+                    val productFragment = Product.getInstance()
+                    productFragment!!.showList()
                 }
             }
         }
@@ -305,17 +305,15 @@ class ProductAdapter(
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(true)
 
-        surfaceView = dialog.findViewById<View>(R.id.surface_view) as SurfaceView
-        barcodeText = dialog.findViewById<View>(R.id.barcode_text) as TextView
+        surfaceView = dialog.findViewById<SurfaceView>(R.id.surface_view)
+        barcodeText = dialog.findViewById<TextView>(R.id.barcode_text)
 
-        val title = dialog.findViewById<View>(R.id.title) as TextView
-        val content = dialog.findViewById<View>(R.id.txt_content) as TextView
         // Registers the surface callback before the dialog is shown, so it is in place when the
         // surface is created.
         initialiseDetectorsAndSources(dialog, txt_barcode_id)
 
-        val ok = dialog.findViewById<View>(R.id.btn_ok) as AppCompatButton
-        val cancel = dialog.findViewById<View>(R.id.btn_cancel) as AppCompatButton
+        val ok = dialog.findViewById<AppCompatButton>(R.id.btn_ok)
+        val cancel = dialog.findViewById<AppCompatButton>(R.id.btn_cancel)
 
         ok.setOnClickListener {
             dialog.dismiss()
@@ -393,8 +391,7 @@ class ProductAdapter(
                     barcodeText!!.post(Runnable {
                         // Frames still queued after the scanner closed are dropped.
                         if (!dialog.isShowing) return@Runnable
-                        val barcodesList = barcodes.toString()
-                        if (barcodesList == null) {
+                        if (barcodes.toString() == null) {
                             Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show()
                         } else {
                             // Only the first detected barcode is used.

@@ -82,7 +82,7 @@ class Product : Fragment() {
         dialog.setContentView(R.layout.dialogproductupdate)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(true)
-        (dialog.findViewById(R.id.title) as TextView).text = "Add Products"
+        dialog.findViewById<TextView>(R.id.title).text = "Add Products"
 
         val edt_item_name: EditText = dialog.findViewById(R.id.edt_item_name)
         val edt_item_price: EditText = dialog.findViewById(R.id.edt_item_price)
@@ -93,11 +93,11 @@ class Product : Fragment() {
         val btn_save: AppCompatButton = dialog.findViewById(R.id.btn_save)
         val btn_cancel: AppCompatButton = dialog.findViewById(R.id.btn_cancel)
 
-        img_barcode.setOnClickListener { v: View? -> dialog_barcode(txt_barcode_id) }
+        img_barcode.setOnClickListener { dialog_barcode(txt_barcode_id) }
 
-        btn_save.setOnClickListener { view: View? ->
+        btn_save.setOnClickListener {
 
-            if (TextUtils.isEmpty(edt_item_name.text.toString()) == true) {
+            if (TextUtils.isEmpty(edt_item_name.text.toString())) {
                 edt_item_name.error = "Enter Product Name"
                 edt_item_name.background = requireActivity().getDrawable(R.drawable.back_error_red)
             } else if (edt_item_price.text.toString().toFloatOrNull() == null) {
@@ -145,7 +145,7 @@ class Product : Fragment() {
                 showList()
             }
         }
-        btn_cancel.setOnClickListener { view: View? -> dialog.dismiss() }
+        btn_cancel.setOnClickListener { dialog.dismiss() }
 
         dialog.show()
     }
@@ -182,8 +182,8 @@ class Product : Fragment() {
 
         // These fields are overwritten each time the dialog opens, together with the detector and
         // camera source, so they always refer to the latest dialog.
-        surfaceView = dialog.findViewById(R.id.surface_view) as SurfaceView
-        barcodeText = dialog.findViewById(R.id.barcode_text) as TextView
+        surfaceView = dialog.findViewById(R.id.surface_view)
+        barcodeText = dialog.findViewById(R.id.barcode_text)
         val txt_title: TextView = dialog.findViewById(R.id.txt_title)
         val txt_content: TextView = dialog.findViewById(R.id.txt_content)
 
@@ -192,8 +192,8 @@ class Product : Fragment() {
         val btn_ok: AppCompatButton = dialog.findViewById(R.id.btn_ok)
         val btn_cancel: AppCompatButton = dialog.findViewById(R.id.btn_cancel)
 
-        btn_ok.setOnClickListener { view: View? -> dialog.dismiss() }
-        btn_cancel.setOnClickListener { view: View? -> dialog.dismiss() }
+        btn_ok.setOnClickListener { dialog.dismiss() }
+        btn_cancel.setOnClickListener { dialog.dismiss() }
         dialog.setOnDismissListener { cameraSource?.release(); barcodeDetector?.release() }
 
         dialog.show()
@@ -269,7 +269,7 @@ class Product : Fragment() {
                             Toast.makeText(activity, "Error", Toast.LENGTH_SHORT).show()
                         } else {
                             // When several barcodes are in view, only the first one is used.
-                            barcodeData = (barcodes.valueAt(0) as Barcode).displayValue
+                            barcodeData = barcodes.valueAt(0).displayValue
 
                             val databaseAccess: DatabaseAccess =
                                 DatabaseAccess.getInstance(requireActivity())!!
@@ -279,7 +279,7 @@ class Product : Fragment() {
                             // dialog and the scanner closes.
                             val exist: Boolean = databaseAccess.checkAlreadyExist(barcodeData!!)
                             databaseAccess.close()
-                            if (exist == true) {
+                            if (exist) {
                                 txt_barcode_id.setText("")
                                 txt_title.visibility = View.VISIBLE
                                 txt_content.visibility = View.VISIBLE

@@ -243,14 +243,14 @@ class ShowProduct : AppCompatActivity() {
             val dirPath: String = try {
                 // API 30 and above write under the public Documents directory; older versions
                 // write under the external storage root. Both use a "Product" subfolder.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     File(
                         Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOCUMENTS
                         ).toString() + "/Product"
-                    ).absolutePath.toString()
+                    ).absolutePath
                 } else {
-                    File(Environment.getExternalStorageDirectory().toString() + "/Product").absolutePath.toString()
+                    File(Environment.getExternalStorageDirectory().toString() + "/Product").absolutePath
                 }
             } catch (e: Exception) {
                 Log.e("tomas", e.toString())
@@ -288,13 +288,13 @@ class ShowProduct : AppCompatActivity() {
 
             val dialog = Dialog(this)
             dialog.setContentView(R.layout.dialogpdfopen)
-            dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setCancelable(true)
 
             val ok = dialog.findViewById<AppCompatButton>(R.id.btn_delete)
             val cancel = dialog.findViewById<AppCompatButton>(R.id.btn_cancel)
             ok.setOnClickListener {
-                val file = (File(outPath!!))
+                val file = File(outPath!!)
                 // The authority string must match the FileProvider declared for this app;
                 // otherwise getUriForFile throws. A content URI is needed because a raw file path
                 // cannot be shared with a viewer app.
@@ -325,7 +325,7 @@ class ShowProduct : AppCompatActivity() {
     private fun dialog_new_product() {
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.dialogproductupdate)
-        dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(true)
         val title = dialog.findViewById<TextView>(R.id.title)
         title.text = "Insert Product"
@@ -386,7 +386,7 @@ class ShowProduct : AppCompatActivity() {
     private fun dialog_barcode(txt_barcode_id: TextView) {
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.dialogbarcode)
-        dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(true)
         // These fields are overwritten each time the scan dialog opens, so the permission callback
         // always starts the camera on the latest dialog's surface.
