@@ -235,7 +235,7 @@ class InvoicePdfGenerate {
             // Only the left width is non-zero, drawing a 2 pt white rule between header cells. The
             // last header also sets a right width to close the row.
             snoHeader.border = Rectangle.TOP or Rectangle.BOTTOM
-            snoHeader.borderColor = BaseColor(255,255,255)
+            snoHeader.borderColor = BaseColor.WHITE
             snoHeader.borderWidthBottom =0.0F
             snoHeader.borderWidthTop =0.0F
             snoHeader.borderWidthRight =0.0F
@@ -243,68 +243,68 @@ class InvoicePdfGenerate {
             headerTable.addCell(snoHeader);
 
             appFontBold.color = BaseColor.WHITE
-            val qunatatyHearder = PdfPCell(Phrase("Inv.No",appFontBold));
-            qunatatyHearder.border = PdfPCell.NO_BORDER;
-            qunatatyHearder.horizontalAlignment = Element.ALIGN_CENTER
-            qunatatyHearder.horizontalAlignment = Element.ALIGN_CENTER;
-            qunatatyHearder.backgroundColor= basecolor;
-            qunatatyHearder.paddingTop =8.0F;
-            qunatatyHearder.paddingBottom =8.0F;
-            qunatatyHearder.border = Rectangle.TOP or Rectangle.BOTTOM
-            qunatatyHearder.borderColor = BaseColor(255,255,255)
-            qunatatyHearder.borderWidthBottom =0.0F
-            qunatatyHearder.borderWidthTop =0.0F
-            qunatatyHearder.borderWidthRight =0.0F
-            qunatatyHearder.borderWidthLeft =2.0F
-            headerTable.addCell(qunatatyHearder);
+            val invNoHeader = PdfPCell(Phrase("Inv.No",appFontBold));
+            invNoHeader.border = PdfPCell.NO_BORDER;
+            invNoHeader.horizontalAlignment = Element.ALIGN_CENTER
+            invNoHeader.horizontalAlignment = Element.ALIGN_CENTER;
+            invNoHeader.backgroundColor= basecolor;
+            invNoHeader.paddingTop =8.0F;
+            invNoHeader.paddingBottom =8.0F;
+            invNoHeader.border = Rectangle.TOP or Rectangle.BOTTOM
+            invNoHeader.borderColor = BaseColor.WHITE
+            invNoHeader.borderWidthBottom =0.0F
+            invNoHeader.borderWidthTop =0.0F
+            invNoHeader.borderWidthRight =0.0F
+            invNoHeader.borderWidthLeft =2.0F
+            headerTable.addCell(invNoHeader);
 
             appFontBold.color = BaseColor.WHITE
-            val desHeader = PdfPCell(Phrase("Date",appFontBold));
-            desHeader.border = PdfPCell.NO_BORDER;
-            desHeader.horizontalAlignment = Element.ALIGN_CENTER
-            desHeader.horizontalAlignment = Element.ALIGN_CENTER;
-            desHeader.backgroundColor= basecolor;
-            desHeader.paddingTop =8.0F;
-            desHeader.paddingBottom =8.0F;
-            desHeader.border = Rectangle.TOP or Rectangle.BOTTOM
-            desHeader.borderColor = BaseColor(255,255,255)
-            desHeader.borderWidthBottom =0.0F
-            desHeader.borderWidthTop =0.0F
-            desHeader.borderWidthRight =0.0F
-            desHeader.borderWidthLeft =2.0F
-            headerTable.addCell(desHeader);
+            val dateHeader = PdfPCell(Phrase("Date",appFontBold));
+            dateHeader.border = PdfPCell.NO_BORDER;
+            dateHeader.horizontalAlignment = Element.ALIGN_CENTER
+            dateHeader.horizontalAlignment = Element.ALIGN_CENTER;
+            dateHeader.backgroundColor= basecolor;
+            dateHeader.paddingTop =8.0F;
+            dateHeader.paddingBottom =8.0F;
+            dateHeader.border = Rectangle.TOP or Rectangle.BOTTOM
+            dateHeader.borderColor = BaseColor.WHITE
+            dateHeader.borderWidthBottom =0.0F
+            dateHeader.borderWidthTop =0.0F
+            dateHeader.borderWidthRight =0.0F
+            dateHeader.borderWidthLeft =2.0F
+            headerTable.addCell(dateHeader);
 
             appFontBold.color = BaseColor.WHITE
-            val priceHeader = PdfPCell(Phrase("Client",appFontBold));
-            priceHeader.border = PdfPCell.NO_BORDER;
-            priceHeader.horizontalAlignment = Element.ALIGN_CENTER
-            priceHeader.horizontalAlignment = Element.ALIGN_CENTER;
-            priceHeader.backgroundColor= basecolor;
-            priceHeader.paddingTop =8.0F;
-            priceHeader.paddingBottom =8.0F;
-            priceHeader.border = Rectangle.TOP or Rectangle.BOTTOM
-            priceHeader.borderColor = BaseColor(255,255,255)
-            priceHeader.borderWidthBottom =0.0F
-            priceHeader.borderWidthTop =0.0F
-            priceHeader.borderWidthRight =0.0F
-            priceHeader.borderWidthLeft =2.0F
-            headerTable.addCell(priceHeader);
+            val clientHeader = PdfPCell(Phrase("Client",appFontBold));
+            clientHeader.border = PdfPCell.NO_BORDER;
+            clientHeader.horizontalAlignment = Element.ALIGN_CENTER
+            clientHeader.horizontalAlignment = Element.ALIGN_CENTER;
+            clientHeader.backgroundColor= basecolor;
+            clientHeader.paddingTop =8.0F;
+            clientHeader.paddingBottom =8.0F;
+            clientHeader.border = Rectangle.TOP or Rectangle.BOTTOM
+            clientHeader.borderColor = BaseColor.WHITE
+            clientHeader.borderWidthBottom =0.0F
+            clientHeader.borderWidthTop =0.0F
+            clientHeader.borderWidthRight =0.0F
+            clientHeader.borderWidthLeft =2.0F
+            headerTable.addCell(clientHeader);
 
             appFontBold.color = BaseColor.WHITE
-            val totalHeader = PdfPCell(Phrase("Tax Amount",appFontBold));
-            totalHeader.horizontalAlignment = Element.ALIGN_CENTER
-            totalHeader.horizontalAlignment = Element.ALIGN_CENTER;
-            totalHeader.border = PdfPCell.NO_BORDER;
-            totalHeader.backgroundColor= basecolor;
-            totalHeader.paddingTop =8.0F;
-            totalHeader.paddingBottom =8.0F;
-            totalHeader.border = Rectangle.TOP or Rectangle.BOTTOM
-            totalHeader.borderColor = BaseColor(255,255,255)
-            totalHeader.borderWidthBottom =0.0F
-            totalHeader.borderWidthTop =0.0F
-            totalHeader.borderWidthRight =2.0F
-            totalHeader.borderWidthLeft =2.0F
-            headerTable.addCell(totalHeader);
+            val amountHeader = PdfPCell(Phrase("Tax Amount",appFontBold));
+            amountHeader.horizontalAlignment = Element.ALIGN_CENTER
+            amountHeader.horizontalAlignment = Element.ALIGN_CENTER;
+            amountHeader.border = PdfPCell.NO_BORDER;
+            amountHeader.backgroundColor= basecolor;
+            amountHeader.paddingTop =8.0F;
+            amountHeader.paddingBottom =8.0F;
+            amountHeader.border = Rectangle.TOP or Rectangle.BOTTOM
+            amountHeader.borderColor = BaseColor.WHITE
+            amountHeader.borderWidthBottom =0.0F
+            amountHeader.borderWidthTop =0.0F
+            amountHeader.borderWidthRight =2.0F
+            amountHeader.borderWidthLeft =2.0F
+            headerTable.addCell(amountHeader);
             doc.add(headerTable);
         }
 
@@ -330,7 +330,7 @@ class InvoicePdfGenerate {
                 snoCell.paddingBottom =5F
                 snoCell.paddingLeft =5F
                 snoCell.border = Rectangle.TOP or Rectangle.BOTTOM
-                snoCell.borderColor = BaseColor(255,255,255)
+                snoCell.borderColor = BaseColor.WHITE
                 snoCell.borderWidthBottom =0.0F
                 snoCell.borderWidthTop =0.0F
                 snoCell.borderWidthRight =0.0F
@@ -341,67 +341,67 @@ class InvoicePdfGenerate {
                 // Odd rows (1, 3, 5...) get rcolor and even rows get white, giving alternating
                 // stripes.
                 if(i%2==0){
-                    snoCell.backgroundColor= BaseColor(255,255,255);
+                    snoCell.backgroundColor= BaseColor.WHITE;
                 }
                 else
                     snoCell.backgroundColor= rcolor;
                 itemTable.addCell(snoCell);
 
                 // invoice number
-                val pitem = PdfPTable(1)
-                val pname = PdfPCell(Phrase(model.invoiceno,appFontRegular));
-                pname.paddingLeft =5F
-                pname.border = PdfPCell.NO_BORDER
-                pitem.addCell(pname)
+                val invNoTable = PdfPTable(1)
+                val invNoCell = PdfPCell(Phrase(model.invoiceno,appFontRegular));
+                invNoCell.paddingLeft =5F
+                invNoCell.border = PdfPCell.NO_BORDER
+                invNoTable.addCell(invNoCell)
 
 
-                val tot = PdfPCell(pitem)
+                val invNoColumn = PdfPCell(invNoTable)
                 if(i%2==0){
-                    tot.backgroundColor= BaseColor(255,255,255);
+                    invNoColumn.backgroundColor= BaseColor.WHITE;
                 }
                 else
-                    tot.backgroundColor= rcolor;
-                tot.border = PdfPCell.NO_BORDER
-                tot.verticalAlignment = Element.ALIGN_MIDDLE
-                tot.horizontalAlignment = Element.ALIGN_RIGHT
-                tot.horizontalAlignment = Element.ALIGN_LEFT
-                itemTable.addCell(tot);
+                    invNoColumn.backgroundColor= rcolor;
+                invNoColumn.border = PdfPCell.NO_BORDER
+                invNoColumn.verticalAlignment = Element.ALIGN_MIDDLE
+                invNoColumn.horizontalAlignment = Element.ALIGN_RIGHT
+                invNoColumn.horizontalAlignment = Element.ALIGN_LEFT
+                itemTable.addCell(invNoColumn);
 
                 // date
-                val description = PdfPCell(Phrase(model.date,appFontRegular));
-                description.border = PdfPCell.NO_BORDER
+                val dateCell = PdfPCell(Phrase(model.date,appFontRegular));
+                dateCell.border = PdfPCell.NO_BORDER
                 if(i%2==0){
-                    description.backgroundColor= BaseColor(255,255,255);
+                    dateCell.backgroundColor= BaseColor.WHITE;
                 }
                 else
-                    description.backgroundColor= rcolor;
-                description.paddingTop =10F
-                description.verticalAlignment = Element.ALIGN_MIDDLE
-                description.verticalAlignment = Element.ALIGN_MIDDLE
-                description.horizontalAlignment = Element.ALIGN_CENTER
-                itemTable.addCell(description);
+                    dateCell.backgroundColor= rcolor;
+                dateCell.paddingTop =10F
+                dateCell.verticalAlignment = Element.ALIGN_MIDDLE
+                dateCell.verticalAlignment = Element.ALIGN_MIDDLE
+                dateCell.horizontalAlignment = Element.ALIGN_CENTER
+                itemTable.addCell(dateCell);
 
 
                 // client
-                val tax = PdfPCell(Phrase(model.client_name+"\n"+model.client_phone,appFontRegular))
-                tax.border = PdfPCell.NO_BORDER
-                tax.paddingTop =0F
-                tax.paddingLeft =5F
+                val clientCell = PdfPCell(Phrase(model.client_name+"\n"+model.client_phone,appFontRegular))
+                clientCell.border = PdfPCell.NO_BORDER
+                clientCell.paddingTop =0F
+                clientCell.paddingLeft =5F
                 if(i%2==0){
-                    tax.backgroundColor= BaseColor(255,255,255);
+                    clientCell.backgroundColor= BaseColor.WHITE;
                 }
                 else
-                    tax.backgroundColor= rcolor;
-                tax.verticalAlignment = Element.ALIGN_MIDDLE
-                tax.verticalAlignment = Element.ALIGN_MIDDLE
-                tax.horizontalAlignment = Element.ALIGN_LEFT
-                itemTable.addCell(tax);
+                    clientCell.backgroundColor= rcolor;
+                clientCell.verticalAlignment = Element.ALIGN_MIDDLE
+                clientCell.verticalAlignment = Element.ALIGN_MIDDLE
+                clientCell.horizontalAlignment = Element.ALIGN_LEFT
+                itemTable.addCell(clientCell);
 
                 // amount
                 val total = PdfPCell(Phrase(model.currency+" "+model.amount,appFontRegular))
                 total.border = PdfPCell.NO_BORDER
                 if(i%2==0){
-                    total.backgroundColor= BaseColor(255,255,255);
+                    total.backgroundColor= BaseColor.WHITE;
                 }
                 else
                     total.backgroundColor= rcolor;
@@ -475,23 +475,23 @@ class InvoicePdfGenerate {
             idesig.verticalAlignment = Element.ALIGN_MIDDLE
             table.addCell(idesig)
 
-            val date1 = PdfPTable(1)
+            val totalLabelTable = PdfPTable(1)
             appFontBold.color = BaseColor.BLACK
-            val date2 = PdfPCell(Phrase("Total Amount",appFontBold))
-            date2.border =PdfPCell.NO_BORDER
-            date2.horizontalAlignment = Element.ALIGN_LEFT
-            date2.paddingTop =10F
-            date2.paddingLeft =10F
-            date2.paddingBottom =10F
-            date1.addCell(date2)
-            val idate = PdfPCell(date1)
-            idate.border = PdfPCell.NO_BORDER
-            idate.horizontalAlignment = Element.ALIGN_LEFT
-            idate.verticalAlignment = Element.ALIGN_MIDDLE
-            table.addCell(idate)
+            val totalLabelCell = PdfPCell(Phrase("Total Amount",appFontBold))
+            totalLabelCell.border =PdfPCell.NO_BORDER
+            totalLabelCell.horizontalAlignment = Element.ALIGN_LEFT
+            totalLabelCell.paddingTop =10F
+            totalLabelCell.paddingLeft =10F
+            totalLabelCell.paddingBottom =10F
+            totalLabelTable.addCell(totalLabelCell)
+            val totalLabelColumn = PdfPCell(totalLabelTable)
+            totalLabelColumn.border = PdfPCell.NO_BORDER
+            totalLabelColumn.horizontalAlignment = Element.ALIGN_LEFT
+            totalLabelColumn.verticalAlignment = Element.ALIGN_MIDDLE
+            table.addCell(totalLabelColumn)
 
             var tatalamt = 0.0;
-            val date3 = PdfPTable(1)
+            val totalAmountTable = PdfPTable(1)
             invoiceinfomodel.forEach { model ->
                 tatalamt += model.amount.toDouble();
             }
@@ -500,19 +500,19 @@ class InvoicePdfGenerate {
             // Only the first entry's currency is shown, so the total is only meaningful when every
             // row uses the same currency.
             // Two decimals at most with a '.' separator, as the invoice screen writes each amount.
-            val sdate3 = PdfPCell(Phrase(invoiceinfomodel[0].currency+" "+DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(tatalamt),appFontBold))
-            sdate3.border =PdfPCell.NO_BORDER
-            sdate3.paddingTop =10F
-            sdate3.paddingBottom =10F
-            sdate3.horizontalAlignment = Element.ALIGN_CENTER
-            date3.addCell(sdate3)
+            val totalAmountCell = PdfPCell(Phrase(invoiceinfomodel[0].currency+" "+DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(tatalamt),appFontBold))
+            totalAmountCell.border =PdfPCell.NO_BORDER
+            totalAmountCell.paddingTop =10F
+            totalAmountCell.paddingBottom =10F
+            totalAmountCell.horizontalAlignment = Element.ALIGN_CENTER
+            totalAmountTable.addCell(totalAmountCell)
 
-            val tdate3 = PdfPCell(date3)
-            tdate3.border =PdfPCell.NO_BORDER
-            tdate3.paddingRight =5F
-            tdate3.horizontalAlignment = Element.ALIGN_LEFT
-            tdate3.verticalAlignment = Element.ALIGN_MIDDLE
-            table.addCell(tdate3)
+            val totalAmountColumn = PdfPCell(totalAmountTable)
+            totalAmountColumn.border =PdfPCell.NO_BORDER
+            totalAmountColumn.paddingRight =5F
+            totalAmountColumn.horizontalAlignment = Element.ALIGN_LEFT
+            totalAmountColumn.verticalAlignment = Element.ALIGN_MIDDLE
+            table.addCell(totalAmountColumn)
 
 
             doc.add(table);

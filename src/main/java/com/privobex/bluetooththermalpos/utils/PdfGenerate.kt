@@ -58,99 +58,99 @@ class PdfGenerate {
             // appFontBold is a single shared Font. Setting it to white changes it for every later
             // user of appFontBold, not just this header.
             appFontBold.color = BaseColor.WHITE
-            var cell = PdfPCell(Phrase("S-No#", appFontBold))
-            cell.border = 0
-            cell.horizontalAlignment = Element.ALIGN_LEFT
-            cell.paddingTop = 8f
-            cell.paddingLeft = 5f
-            cell.backgroundColor = basecolor
-            cell.paddingBottom = 8f
-            cell.horizontalAlignment = Element.ALIGN_LEFT
+            var snoHeader = PdfPCell(Phrase("S-No#", appFontBold))
+            snoHeader.border = Rectangle.NO_BORDER
+            snoHeader.horizontalAlignment = Element.ALIGN_LEFT
+            snoHeader.paddingTop = 8f
+            snoHeader.paddingLeft = 5f
+            snoHeader.backgroundColor = basecolor
+            snoHeader.paddingBottom = 8f
+            snoHeader.horizontalAlignment = Element.ALIGN_LEFT
             // Setting the widths one by one leaves only the left edge drawn, a 2 pt white line
             // that separates the columns.
-            cell.border = Rectangle.TOP or Rectangle.BOTTOM
-            cell.borderColor = BaseColor(255, 255, 255)
-            cell.borderWidthBottom =0f
-            cell.borderWidthTop=0f
-            cell.borderWidthRight =0f
-            cell.borderWidthLeft =2f
-            table.addCell(cell)
+            snoHeader.border = Rectangle.TOP or Rectangle.BOTTOM
+            snoHeader.borderColor = BaseColor.WHITE
+            snoHeader.borderWidthBottom =0f
+            snoHeader.borderWidthTop=0f
+            snoHeader.borderWidthRight =0f
+            snoHeader.borderWidthLeft =2f
+            table.addCell(snoHeader)
 
             // name
             appFontBold.color = BaseColor.WHITE
-            var cell2 = PdfPCell(Phrase("Name", appFontBold))
-            cell2.border = 0
-            cell2.horizontalAlignment = Element.ALIGN_CENTER
-            cell2.horizontalAlignment = Element.ALIGN_CENTER
-            cell2.backgroundColor = basecolor
-            cell2.paddingTop = 8f
-            cell2.paddingBottom = 8f
-            cell2.border = Rectangle.TOP or Rectangle.BOTTOM
-            cell2.borderColor = BaseColor(255, 255, 255)
-            cell2.borderWidthBottom =0f
-            cell2.borderWidthTop=0f
-            cell2.borderWidthRight =0f
-            cell2.borderWidthLeft =2f
-            table.addCell(cell2)
+            var nameHeader = PdfPCell(Phrase("Name", appFontBold))
+            nameHeader.border = Rectangle.NO_BORDER
+            nameHeader.horizontalAlignment = Element.ALIGN_CENTER
+            nameHeader.horizontalAlignment = Element.ALIGN_CENTER
+            nameHeader.backgroundColor = basecolor
+            nameHeader.paddingTop = 8f
+            nameHeader.paddingBottom = 8f
+            nameHeader.border = Rectangle.TOP or Rectangle.BOTTOM
+            nameHeader.borderColor = BaseColor.WHITE
+            nameHeader.borderWidthBottom =0f
+            nameHeader.borderWidthTop=0f
+            nameHeader.borderWidthRight =0f
+            nameHeader.borderWidthLeft =2f
+            table.addCell(nameHeader)
 
             // price
             appFontBold.color = BaseColor.WHITE
-            var cell4 = PdfPCell(Phrase("Price", appFontBold))
-            cell4.border = 0
-            cell4.horizontalAlignment = Element.ALIGN_CENTER
-            cell4.horizontalAlignment = Element.ALIGN_CENTER
-            cell4.backgroundColor = basecolor
-            cell4.paddingTop = 8f
-            cell4.paddingBottom = 8f
-            cell4.border = Rectangle.TOP or Rectangle.BOTTOM
-            cell4.borderColor = BaseColor(255, 255, 255)
-            cell4.borderWidthBottom =0f
-            cell4.borderWidthTop=0f
-            cell4.borderWidthRight =0f
-            cell4.borderWidthLeft =2f
-            table.addCell(cell4)
+            var priceHeader = PdfPCell(Phrase("Price", appFontBold))
+            priceHeader.border = Rectangle.NO_BORDER
+            priceHeader.horizontalAlignment = Element.ALIGN_CENTER
+            priceHeader.horizontalAlignment = Element.ALIGN_CENTER
+            priceHeader.backgroundColor = basecolor
+            priceHeader.paddingTop = 8f
+            priceHeader.paddingBottom = 8f
+            priceHeader.border = Rectangle.TOP or Rectangle.BOTTOM
+            priceHeader.borderColor = BaseColor.WHITE
+            priceHeader.borderWidthBottom =0f
+            priceHeader.borderWidthTop=0f
+            priceHeader.borderWidthRight =0f
+            priceHeader.borderWidthLeft =2f
+            table.addCell(priceHeader)
 
             // quantity
             appFontBold.color = BaseColor.WHITE
-            var cell6 = PdfPCell(Phrase("Quantity", appFontBold))
-            cell6.border = 0
-            cell6.horizontalAlignment = Element.ALIGN_CENTER
-            cell6.horizontalAlignment = Element.ALIGN_CENTER
-            cell6.backgroundColor = basecolor
-            cell6.paddingTop = 8f
-            cell6.paddingBottom = 8f
-            cell6.border = Rectangle.TOP or Rectangle.BOTTOM
-            cell6.borderColor = BaseColor(255, 255, 255)
-            cell6.borderWidthBottom =0f
-            cell6.borderWidthTop=0f
-            cell6.borderWidthRight =0f
-            cell6.borderWidthLeft =2f
-            table.addCell(cell6)
+            var quantityHeader = PdfPCell(Phrase("Quantity", appFontBold))
+            quantityHeader.border = Rectangle.NO_BORDER
+            quantityHeader.horizontalAlignment = Element.ALIGN_CENTER
+            quantityHeader.horizontalAlignment = Element.ALIGN_CENTER
+            quantityHeader.backgroundColor = basecolor
+            quantityHeader.paddingTop = 8f
+            quantityHeader.paddingBottom = 8f
+            quantityHeader.border = Rectangle.TOP or Rectangle.BOTTOM
+            quantityHeader.borderColor = BaseColor.WHITE
+            quantityHeader.borderWidthBottom =0f
+            quantityHeader.borderWidthTop=0f
+            quantityHeader.borderWidthRight =0f
+            quantityHeader.borderWidthLeft =2f
+            table.addCell(quantityHeader)
 
             //barcode
             appFontBold.color = BaseColor.WHITE
-            var cell8 = PdfPCell(Phrase("Barcode", appFontBold))
-            cell8.horizontalAlignment = Element.ALIGN_CENTER
-            cell8.horizontalAlignment = Element.ALIGN_CENTER
-            cell8.border = 0
-            cell8.backgroundColor = basecolor
-            cell8.paddingTop = 8f
-            cell8.paddingBottom = 8f
-            cell8.border = Rectangle.TOP or Rectangle.BOTTOM
-            cell8.borderColor = BaseColor(255, 255, 255)
-            cell8.borderWidthBottom =0f
-            cell8.borderWidthTop=0f
+            var barcodeHeader = PdfPCell(Phrase("Barcode", appFontBold))
+            barcodeHeader.horizontalAlignment = Element.ALIGN_CENTER
+            barcodeHeader.horizontalAlignment = Element.ALIGN_CENTER
+            barcodeHeader.border = Rectangle.NO_BORDER
+            barcodeHeader.backgroundColor = basecolor
+            barcodeHeader.paddingTop = 8f
+            barcodeHeader.paddingBottom = 8f
+            barcodeHeader.border = Rectangle.TOP or Rectangle.BOTTOM
+            barcodeHeader.borderColor = BaseColor.WHITE
+            barcodeHeader.borderWidthBottom =0f
+            barcodeHeader.borderWidthTop=0f
             // The last column also gets a right edge, which closes the row.
-            cell8.borderWidthRight =2f
-            cell8.borderWidthLeft =2f
-            table.addCell(cell8)
+            barcodeHeader.borderWidthRight =2f
+            barcodeHeader.borderWidthLeft =2f
+            table.addCell(barcodeHeader)
 
             doc.add(table)
         }
 
         fun initItemsTable(
             doc: Document,
-            invoiceinfomodel: ArrayList<ItemModel>,
+            items: ArrayList<ItemModel>,
             basecolor: BaseColor,
             rcolor: BaseColor
         ) {
@@ -163,114 +163,114 @@ class PdfGenerate {
             var i = 1
 
             // each item is written to the document as its own one-row table
-            for (model in invoiceinfomodel) {
+            for (model in items) {
 
 
                 // This one table object is reused for every item. Clearing the previous row here
                 // keeps each added table to exactly one row, so doc.add below must run before the
                 // next pass clears it.
                 table.deleteBodyRows()
-                var cell = PdfPCell(Phrase("" + i, appFontRegular))
-                cell.border = 0
-                cell.paddingTop = 10f
-                cell.paddingBottom = 5f
-                cell.paddingLeft = 5f
-                cell.border = Rectangle.TOP or Rectangle.BOTTOM
-                cell.borderColor = BaseColor(255, 255, 255)
-                cell.borderWidthBottom =0f
-                cell.borderWidthTop=0f
-                cell.borderWidthRight =0f
-                cell.borderWidthLeft =2f
-                cell.verticalAlignment = Element.ALIGN_MIDDLE
-                cell.verticalAlignment = Element.ALIGN_MIDDLE
-                cell.horizontalAlignment = Element.ALIGN_LEFT
+                var snoCell = PdfPCell(Phrase("" + i, appFontRegular))
+                snoCell.border = Rectangle.NO_BORDER
+                snoCell.paddingTop = 10f
+                snoCell.paddingBottom = 5f
+                snoCell.paddingLeft = 5f
+                snoCell.border = Rectangle.TOP or Rectangle.BOTTOM
+                snoCell.borderColor = BaseColor.WHITE
+                snoCell.borderWidthBottom =0f
+                snoCell.borderWidthTop=0f
+                snoCell.borderWidthRight =0f
+                snoCell.borderWidthLeft =2f
+                snoCell.verticalAlignment = Element.ALIGN_MIDDLE
+                snoCell.verticalAlignment = Element.ALIGN_MIDDLE
+                snoCell.horizontalAlignment = Element.ALIGN_LEFT
                 if (i % 2 == 0) {
-                    cell.backgroundColor = BaseColor(255, 255, 255)
+                    snoCell.backgroundColor = BaseColor.WHITE
                 } else {
-                    cell.backgroundColor = rcolor
+                    snoCell.backgroundColor = rcolor
                 }
-                table.addCell(cell)
+                table.addCell(snoCell)
 
 
                 // The name sits inside a nested one-cell table. The outer cell has NO_BORDER, so
                 // this column has no white separator line.
-                var table1 = PdfPTable(1)
+                var nameTable = PdfPTable(1)
 
-                var cell2 = PdfPCell(Phrase(model.item_name, appFontRegular))
-                cell2.border = 0
+                var nameInnerCell = PdfPCell(Phrase(model.item_name, appFontRegular))
+                nameInnerCell.border = Rectangle.NO_BORDER
 
-                table1.addCell(cell2)
+                nameTable.addCell(nameInnerCell)
 
-                var cell4 = PdfPCell(table1)
+                var nameCell = PdfPCell(nameTable)
 
                 if (i % 2 == 0) {
-                    cell4.backgroundColor = BaseColor(255, 255, 255)
+                    nameCell.backgroundColor = BaseColor.WHITE
                 } else {
-                    cell4.backgroundColor = rcolor
+                    nameCell.backgroundColor = rcolor
                 }
 
 
 
-                cell4.paddingLeft = 5f
-                cell4.border = Rectangle.NO_BORDER
-                cell4.paddingBottom = 5f
-                cell4.verticalAlignment = Element.ALIGN_MIDDLE
-                cell4.horizontalAlignment = Element.ALIGN_RIGHT
-                cell4.horizontalAlignment = Element.ALIGN_LEFT
-                table.addCell(cell4)
+                nameCell.paddingLeft = 5f
+                nameCell.border = Rectangle.NO_BORDER
+                nameCell.paddingBottom = 5f
+                nameCell.verticalAlignment = Element.ALIGN_MIDDLE
+                nameCell.horizontalAlignment = Element.ALIGN_RIGHT
+                nameCell.horizontalAlignment = Element.ALIGN_LEFT
+                table.addCell(nameCell)
 
                 // String concatenation accepts a null value and prints it as "null".
-                var cell6 = PdfPCell(Phrase("" + model.item_price, appFontRegular))
-                cell6.border = 0
+                var priceCell = PdfPCell(Phrase("" + model.item_price, appFontRegular))
+                priceCell.border = Rectangle.NO_BORDER
 
 
                 if (i % 2 == 0) {
-                    cell6.backgroundColor = BaseColor(255, 255, 255)
+                    priceCell.backgroundColor = BaseColor.WHITE
                 } else {
-                    cell6.backgroundColor = rcolor
+                    priceCell.backgroundColor = rcolor
                 }
-                cell6.paddingTop = 10f
-                cell6.paddingBottom = 5f
-                cell6.verticalAlignment = Element.ALIGN_MIDDLE
-                cell6.verticalAlignment = Element.ALIGN_MIDDLE
-                cell6.horizontalAlignment = Element.ALIGN_CENTER
-                table.addCell(cell6)
+                priceCell.paddingTop = 10f
+                priceCell.paddingBottom = 5f
+                priceCell.verticalAlignment = Element.ALIGN_MIDDLE
+                priceCell.verticalAlignment = Element.ALIGN_MIDDLE
+                priceCell.horizontalAlignment = Element.ALIGN_CENTER
+                table.addCell(priceCell)
 
-                var cell8 = PdfPCell(Phrase("" + model.item_quantity, appFontRegular))
-                cell8.border = 0
+                var quantityCell = PdfPCell(Phrase("" + model.item_quantity, appFontRegular))
+                quantityCell.border = Rectangle.NO_BORDER
 
                 if (i % 2 == 0) {
-                    cell8.backgroundColor = BaseColor(255, 255, 255)
+                    quantityCell.backgroundColor = BaseColor.WHITE
                 } else {
-                    cell8.backgroundColor = rcolor
+                    quantityCell.backgroundColor = rcolor
                 }
-                cell8.paddingTop = 10f
-                cell8.paddingBottom = 5f
-                cell8.verticalAlignment = Element.ALIGN_MIDDLE
-                cell8.verticalAlignment = Element.ALIGN_MIDDLE
-                cell8.horizontalAlignment = Element.ALIGN_CENTER
-                table.addCell(cell8)
+                quantityCell.paddingTop = 10f
+                quantityCell.paddingBottom = 5f
+                quantityCell.verticalAlignment = Element.ALIGN_MIDDLE
+                quantityCell.verticalAlignment = Element.ALIGN_MIDDLE
+                quantityCell.horizontalAlignment = Element.ALIGN_CENTER
+                table.addCell(quantityCell)
 
-                var cell10 = PdfPCell(Phrase(model.barcode, appFontRegular))
-                cell10.border = 0
+                var barcodeCell = PdfPCell(Phrase(model.barcode, appFontRegular))
+                barcodeCell.border = Rectangle.NO_BORDER
 
                 if (i % 2 == 0) {
-                    cell10.backgroundColor = BaseColor(255, 255, 255)
+                    barcodeCell.backgroundColor = BaseColor.WHITE
                 } else {
-                    cell10.backgroundColor = rcolor
+                    barcodeCell.backgroundColor = rcolor
                 }
-                cell10.paddingTop = 10f
-                cell10.paddingBottom = 5f
-                cell10.border = Rectangle.TOP or Rectangle.BOTTOM
-                cell10.borderColor = BaseColor(255, 255, 255)
-                cell10.borderWidthBottom =0f
-                cell10.borderWidthTop=0f
-                cell10.borderWidthRight =2f
-                cell10.borderWidthLeft =2f
-                cell10.verticalAlignment = Element.ALIGN_MIDDLE
-                cell10.verticalAlignment = Element.ALIGN_MIDDLE
-                cell10.horizontalAlignment = Element.ALIGN_CENTER
-                table.addCell(cell10)
+                barcodeCell.paddingTop = 10f
+                barcodeCell.paddingBottom = 5f
+                barcodeCell.border = Rectangle.TOP or Rectangle.BOTTOM
+                barcodeCell.borderColor = BaseColor.WHITE
+                barcodeCell.borderWidthBottom =0f
+                barcodeCell.borderWidthTop=0f
+                barcodeCell.borderWidthRight =2f
+                barcodeCell.borderWidthLeft =2f
+                barcodeCell.verticalAlignment = Element.ALIGN_MIDDLE
+                barcodeCell.verticalAlignment = Element.ALIGN_MIDDLE
+                barcodeCell.horizontalAlignment = Element.ALIGN_CENTER
+                table.addCell(barcodeCell)
 
                 doc.add(table)
                 i++
