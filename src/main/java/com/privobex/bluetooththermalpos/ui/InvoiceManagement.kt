@@ -109,7 +109,7 @@ class InvoiceManagement : AppCompatActivity() {
 
         // Same place as ShowProduct's report: public Documents from API 30, the storage root
         // before, each with its own subfolder.
-        val dirPath: String = if (Build.VERSION.SDK_INT > 29) {
+        val dirPath: String = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/Invoice"
         } else {
             Environment.getExternalStorageDirectory().toString() + "/Invoice"

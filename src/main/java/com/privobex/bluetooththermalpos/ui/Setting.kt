@@ -317,11 +317,11 @@ class Setting : AppCompatActivity() {
         dialog_currency!!.setCancelable(true)
 
 
-        val databaseAccess2: DatabaseAccess =
+        val databaseAccess: DatabaseAccess =
             DatabaseAccess.getInstance(this@Setting)!!
-        databaseAccess2.open()
-        this.listcurrecy = databaseAccess2.getAllCuurency()!!
-        databaseAccess2.close()
+        databaseAccess.open()
+        this.listcurrecy = databaseAccess.getAllCuurency()!!
+        databaseAccess.close()
 
         recyclerView = dialog_currency!!.findViewById(R.id.recyclerView)
 

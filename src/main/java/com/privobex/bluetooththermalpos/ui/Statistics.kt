@@ -192,9 +192,7 @@ class Statistics : AppCompatActivity() {
         previousDates.add(current_date)
         for (i in 1..6) {
             cal.add(Calendar.DAY_OF_YEAR, -1)
-            val date1 = cal.time
-            val dateFormat1 = dateFormat.format(date1)
-            previousDates.add(dateFormat1)
+            previousDates.add(dateFormat.format(cal.time))
         }
         // Reversed so index 0 is six days ago and index 6 is today. If today is 10-Mar-2024, the
         // list runs 04-Mar-2024 … 10-Mar-2024, matching the left-to-right bar order in
@@ -205,8 +203,8 @@ class Statistics : AppCompatActivity() {
                 // Each date string is parsed back with the format that wrote it, in the same
                 // locale, to get its weekday. The weekly chart pairs labels with bars by position.
                 val calenderDate = dateFormat.parse(it)!!
-                val simpleDateFormat = SimpleDateFormat("EEE", Locale.getDefault()).format(calenderDate)+"."
-                previousDays.add(simpleDateFormat)
+                val dayLabel = SimpleDateFormat("EEE", Locale.getDefault()).format(calenderDate)+"."
+                previousDays.add(dayLabel)
             } catch (e: Exception) {
 
             }
@@ -218,16 +216,16 @@ class Statistics : AppCompatActivity() {
         clientnamelist = databaseAccess.getClientName()!!
         databaseAccess.close()
 
-        val objectAdapter = ArrayAdapter(this, R.layout.spinner_item_selected, businessnamelist)
-        objectAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
-        binding.business.adapter = objectAdapter
+        val businessAdapter = ArrayAdapter(this, R.layout.spinner_item_selected, businessnamelist)
+        businessAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
+        binding.business.adapter = businessAdapter
         // Spinners also report their initial selection once laid out, so the charts can be rebuilt
         // again after the direct calls below.
         binding.business.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Replaces the "All" default. Every chart query after this is filtered by the
                 // selected business together with the current client.
-                businessname = businessnamelist[position].toString()
+                businessname = businessnamelist[position]
                 SetWeekData()
                 SetMonthData()
                 SetYearlyData()
@@ -244,7 +242,7 @@ class Statistics : AppCompatActivity() {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Filters combine, so the current business selection is kept when the client
                 // changes.
-                clientname = clientnamelist[position].toString()
+                clientname = clientnamelist[position]
                 SetWeekData()
                 SetMonthData()
                 SetYearlyData()

@@ -291,10 +291,9 @@ class AddBusiness : AppCompatActivity() {
             // use the returned uri
             val uriContent = result.uriContent
             result.getUriFilePath(this@AddBusiness)
-            val photo: Bitmap
             try {
                 // An IOException leaves the previous logo in place and logostatus unchanged.
-                photo = MediaStore.Images.Media.getBitmap(contentResolver, uriContent!!)
+                val photo: Bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uriContent!!)
                 binding.imgLogo.setImageBitmap(photo)
                 logostatus = true
             } catch (e: IOException) {

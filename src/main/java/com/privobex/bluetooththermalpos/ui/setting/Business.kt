@@ -186,9 +186,9 @@ class Business : AppCompatActivity() {
     fun showList() {
         // Reset first so a repeated showList hides the empty view once rows exist.
         binding.nolayout.visibility = View.GONE
-        val i = DatabaseAccess.getInstance(this@Business)!!
-        i.open()
-        list = i.getBusiness()!!
+        val databaseAccess = DatabaseAccess.getInstance(this@Business)!!
+        databaseAccess.open()
+        list = databaseAccess.getBusiness()!!
         adapter =
             BusinessAdapter(
                 list,
@@ -197,10 +197,10 @@ class Business : AppCompatActivity() {
             )
         // The list is already read into memory, so the database can be closed before the adapter
         // is attached.
-        i.close()
+        databaseAccess.close()
         binding.businesslist.setHasFixedSize(true)
-        val gridLayoutManager = LinearLayoutManager(this@Business)
-        binding.businesslist.layoutManager = gridLayoutManager
+        val layoutManager = LinearLayoutManager(this@Business)
+        binding.businesslist.layoutManager = layoutManager
         binding.businesslist.adapter = adapter
         // With no rows, the empty-state layout is shown.
         if (list.size < 1) {

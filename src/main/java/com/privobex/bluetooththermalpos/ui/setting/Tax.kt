@@ -225,10 +225,10 @@ class Tax : AppCompatActivity() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(true)
 
-        val tax_name = dialog.findViewById(R.id.edt_tax_name) as EditText
-        val rate = dialog.findViewById(R.id.edt_rate) as EditText
-        val save = dialog.findViewById(R.id.btn_save) as AppCompatButton
-        val cancel = dialog.findViewById(R.id.btn_cancel) as AppCompatButton
+        val tax_name = dialog.findViewById<EditText>(R.id.edt_tax_name)
+        val rate = dialog.findViewById<EditText>(R.id.edt_rate)
+        val save = dialog.findViewById<AppCompatButton>(R.id.btn_save)
+        val cancel = dialog.findViewById<AppCompatButton>(R.id.btn_cancel)
 
 
         // Both fields are checked on every tap, so both error messages can show at once.

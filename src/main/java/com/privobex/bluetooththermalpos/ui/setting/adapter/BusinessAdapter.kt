@@ -87,9 +87,9 @@ class BusinessAdapter(
 
         // Only checking sends the id, as text. Unchecking does nothing. If no Business instance
         // exists, the pick goes nowhere.
-        holder.chekBox_select.setOnCheckedChangeListener { compoundButton, isCK ->
+        holder.chekBox_select.setOnCheckedChangeListener { compoundButton, isChecked ->
 
-            if (isCK) {
+            if (isChecked) {
                 if (Business.instance != null) {
                     val id = list!![position].id.toString()
                     Business.instance!!.passDataback(id)
@@ -111,10 +111,10 @@ class BusinessAdapter(
             // dialog is shown before the normal confirmation.
             val databaseAccess = DatabaseAccess.getInstance(context)
             databaseAccess!!.open()
-            val busi = databaseAccess.checkBusinessInvoice(list!![position].busi_name)
+            val hasInvoices = databaseAccess.checkBusinessInvoice(list!![position].busi_name)
             databaseAccess.close()
 
-            if (busi!!){
+            if (hasInvoices!!){
                 val mdialog = Dialog(context!!)
                 mdialog.setContentView(R.layout.dialogdelete)
                 mdialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -40,8 +40,8 @@ class TaxAdapter(var list: ArrayList<TaxModel>?, var context: Context?,var ck: I
         return Holder(view)
     }
 
-    override fun onBindViewHolder(holder: Holder, i: Int) {
-        val model_tax = list!![i]
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val model_tax = list!![position]
 
         val tax_name = model_tax.tax_name
         val ratevalue = model_tax.tax
@@ -69,10 +69,10 @@ class TaxAdapter(var list: ArrayList<TaxModel>?, var context: Context?,var ck: I
                 // With no open invoice, ticking a row does nothing.
                 if(Invoice.getInstance()!=null){
 
-                    val tax_name = model_tax.tax_name
-                    val tax_value = model_tax.tax
+                    val taxName = model_tax.tax_name
+                    val taxRate = model_tax.tax
 
-                    Invoice.getInstance()!!.tax_list.add(ItemTaxs(0, tax_name!!, tax_value, "0"))
+                    Invoice.getInstance()!!.tax_list.add(ItemTaxs(0, taxName!!, taxRate, "0"))
                     // The new tax goes into the invoice's list before the list is reloaded and the
                     // totals are recomputed, so the totals include it. A stored invoice's list keeps
                     // deleting stored rows.
@@ -91,7 +91,7 @@ class TaxAdapter(var list: ArrayList<TaxModel>?, var context: Context?,var ck: I
 
 
         // This passes the database id of the row, not its position.
-        holder.img_delete.setOnClickListener(View.OnClickListener { delete_dialog(list!![i].id) })
+        holder.img_delete.setOnClickListener(View.OnClickListener { delete_dialog(list!![position].id) })
     }
 
     override fun getItemCount(): Int {
@@ -132,7 +132,7 @@ class TaxAdapter(var list: ArrayList<TaxModel>?, var context: Context?,var ck: I
         val tax = model_tax.tax
         val df = DecimalFormat("#.##")
         val tax_val = df.format(tax)
-        rate.setText("" + tax_val)
+        rate.setText(tax_val)
         txt_title.text = "Update TaxManagement"
         val btn_save = dialogg.findViewById<AppCompatButton>(R.id.btn_save)
         btn_save.text = "Update"
@@ -166,9 +166,9 @@ class TaxAdapter(var list: ArrayList<TaxModel>?, var context: Context?,var ck: I
     }
 
     /**
-     * i is the tax's database id, not a list position.
+     * taxId is the tax's database id, not a list position.
      */
-    private fun delete_dialog(i: Int) {
+    private fun delete_dialog(taxId: Int) {
         val dialogg = Dialog(context!!)
         dialogg.setContentView(R.layout.dialogdelete)
         dialogg.window!!.setBackgroundDrawable(
@@ -177,14 +177,14 @@ class TaxAdapter(var list: ArrayList<TaxModel>?, var context: Context?,var ck: I
             )
         )
         dialogg.setCancelable(true)
-        val btn_save = dialogg.findViewById<AppCompatButton>(R.id.btn_delete)
+        val btn_delete = dialogg.findViewById<AppCompatButton>(R.id.btn_delete)
         val btn_cancel = dialogg.findViewById<AppCompatButton>(R.id.btn_cancel)
-        btn_save.setOnClickListener {
+        btn_delete.setOnClickListener {
 
             val databaseAccess = DatabaseAccess.getInstance(context)
             databaseAccess!!.open()
 
-            databaseAccess.delete_tax(i)
+            databaseAccess.delete_tax(taxId)
 
             databaseAccess.close()
             Toast.makeText(context, "Item deleted successfully", Toast.LENGTH_SHORT).show()

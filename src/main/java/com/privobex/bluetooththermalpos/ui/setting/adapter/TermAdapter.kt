@@ -37,15 +37,15 @@ class TermAdapter(var list: ArrayList<TermModel>?,var chk: Int,var context: Cont
         return Holder(view)
     }
 
-    override fun onBindViewHolder(holder: Holder, i: Int) {
-        val models = list!![i]
-        val term = models.terms_condition
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val model = list!![position]
+        val term = model.terms_condition
 
         holder.txt_terms_condi.setText(term)
 
         // The position is captured when the row is bound. The dialog reads the term and its id
         // from list at that index when it opens.
-        holder.img_edit.setOnClickListener(View.OnClickListener { dialog_update_terms_and_condition(i) })
+        holder.img_edit.setOnClickListener(View.OnClickListener { dialog_update_terms_and_condition(position) })
 
         if(chk==1){
             holder.chekBox_select.visibility=View.VISIBLE
@@ -58,14 +58,14 @@ class TermAdapter(var list: ArrayList<TermModel>?,var chk: Int,var context: Cont
             if (isChecked){
                 // There is no null check here. An open invoice and term screen are required, or
                 // the !! calls throw.
-                Invoice.getInstance()!!.set_terms(list!![i].terms_condition)
+                Invoice.getInstance()!!.set_terms(list!![position].terms_condition)
                 // Picking one term closes the picker straight away.
                 Term.getInstance()!!.finish()
             }
         }
 
 
-        holder.img_delete.setOnClickListener(View.OnClickListener { delete_dialog(list!![i].id) })
+        holder.img_delete.setOnClickListener(View.OnClickListener { delete_dialog(list!![position].id) })
     }
 
     override fun getItemCount(): Int {
@@ -129,9 +129,9 @@ class TermAdapter(var list: ArrayList<TermModel>?,var chk: Int,var context: Cont
 
 
     /**
-     * i is the term's database id, not a list position.
+     * termId is the term's database id, not a list position.
      */
-    private fun delete_dialog(i: Int) {
+    private fun delete_dialog(termId: Int) {
         val dialogg = Dialog(context!!)
 
         dialogg.setContentView(R.layout.dialogdelete)
@@ -149,7 +149,7 @@ class TermAdapter(var list: ArrayList<TermModel>?,var chk: Int,var context: Cont
             val databaseAccess = DatabaseAccess.getInstance(context)
             databaseAccess!!.open()
 
-            databaseAccess.delete_term(i)
+            databaseAccess.delete_term(termId)
 
             databaseAccess.close()
             Toast.makeText(context, "Item deleted successfully", Toast.LENGTH_SHORT).show()
